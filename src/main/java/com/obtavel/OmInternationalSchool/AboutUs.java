@@ -1,0 +1,191 @@
+package com.obtavel.OmInternationalSchool;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.b.a.t;
+import com.b.a.v;
+import com.b.a.w;
+import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+public class AboutUs extends Activity implements com.google.android.gms.maps.e {
+
+	t httpClient = new t();
+	private TextView schoolNameView, addressView, phoneView, mobileView, emailView, websiteView;
+	private ProgressDialog pd;
+    private ConnectionChecker connectionChecker;
+
+	private static String contactInfoUrl = "http://webservices1.example/service.asmx/FetchContactInfo";
+	private ArrayList<String> contactInfo;
+
+
+	@Override
+	public void a(com.google.android.gms.maps.c map) {
+		LatLng latLng = new LatLng(22.967126,72.646619);
+		map.a(com.google.android.gms.maps.b.a(latLng));
+		map.a(new com.google.android.gms.maps.model.i().a(latLng).a("Sample Academy"));
+		map.a(3);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_school_map);
+
+		schoolNameView = (TextView)findViewById(R.id.contact_school_name);
+		addressView = (TextView)findViewById(R.id.contact_school_address);
+		phoneView = (TextView)findViewById(R.id.contact_school_phone);
+        emailView = (TextView)findViewById(R.id.contact_school_email);
+		websiteView = (TextView)findViewById(R.id.contact_school_website);
+        mobileView = (TextView)findViewById(R.id.tv_mobile);
+
+        connectionChecker = new ConnectionChecker(this);
+        if(connectionChecker.isConnected()){
+
+            MapFragment mapFragment = (MapFragment)getFragmentManager().findFragmentById(R.id.map);
+            mapFragment.a(this);
+
+            new ContactInfoLoader().execute();
+
+        }else {
+
+            Toast.makeText(this,"Please, Check your internet connection.",Toast.LENGTH_SHORT).show();
+
+        }
+
+        websiteView.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View arg0) {
+				Uri uri = Uri.parse("http://"+websiteView.getText().toString());
+				Intent it  = new Intent(Intent.ACTION_VIEW,uri);
+				startActivity(it);
+			}
+		});
+        emailView.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+                emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                emailIntent.setType("message/rfc822");
+                emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{ emailView.getText().toString()});
+                emailIntent.setType("vnd.android.cursor.item/email");
+                startActivity(Intent.createChooser(emailIntent, "Send mail using..."));
+            }
+        });
+	}
+
+    private class ContactInfoLoader extends AsyncTask<Void, Void, Void> {
+
+    	@Override
+    	protected Void doInBackground(Void... contactInfDummies) {
+
+    		//Download & parse XML data
+    		org.a.c pageXml = new org.a.c();
+    		try {
+    			pageXml = org.a.h.b(download(contactInfoUrl));
+    			Log.e("XML",pageXml.toString());
+    			
+    		} catch (IOException e) {
+    			
+    			e.printStackTrace();
+    			
+    		} catch (org.a.b e) {
+    			
+    			e.printStackTrace();
+    			
+    		}
+    		
+            contactInfo = new ArrayList<String>();
+    		org.a.c res;
+    		try {
+    			res = pageXml.f("ArrayOfString");
+                String str = res.a("string").toString();
+                Log.e("AboutUS",""+res);
+                String[] inf = str.split("<-#->");
+
+                if(inf != null && inf.length > 0){
+
+                    contactInfo.add(inf[1]);
+                    contactInfo.add(inf[2]);
+                    contactInfo.add(inf[3]);
+                    contactInfo.add(inf[4]);
+                    contactInfo.add(inf[5]);
+                    contactInfo.add(inf[6]);
+
+
+                }
+
+			} catch (org.a.b e) {
+				
+				e.printStackTrace();
+				
+			}
+    				
+    		return null;
+    	}
+
+		@Override
+    	protected void onPostExecute(Void result) {
+    		super.onPostExecute(result);
+    		
+    		if (pd.isShowing()) {
+    			pd.dismiss();
+    		}
+    		if (contactInfo != null && contactInfo.size() >0 ) {
+    			try {
+    				schoolNameView.setText(contactInfo.get(0));
+    				addressView.setText(contactInfo.get(1));
+    				phoneView.setText(contactInfo.get(2));
+                    mobileView.setText(contactInfo.get(3));
+    				emailView.setText(contactInfo.get(4));
+					websiteView.setText(contactInfo.get(5));
+
+ 
+				} catch (Exception e) {
+					Log.e("AboutUs","Exceptio=="+e);
+				}
+    		}
+    	}
+
+    	@Override
+    	protected void onPreExecute() {
+    		super.onPreExecute();
+    		pd = new ProgressDialog(AboutUs.this,5);
+    		pd.setMessage("Please wait...");
+    		pd.setCancelable(false);
+    		pd.show();
+    	}
+
+    }
+    
+    String download(String url) throws IOException {
+		
+		w requestBody = new com.b.a.n()
+			.a("db", "sample_db")
+			.a("dbuname", "sample_db")
+			.a("dbpwd", "DB_PASSWORD")
+			.a();
+		
+		v request = new v.a_2()
+			.a(requestBody)
+			.a(url)
+			.a();
+		
+		return httpClient.a(request).a().f().e();
+	}
+
+}

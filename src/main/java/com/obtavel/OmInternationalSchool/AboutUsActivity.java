@@ -1,0 +1,141 @@
+package com.obtavel.OmInternationalSchool;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.webkit.WebView;
+
+import com.b.a.t;
+import com.b.a.v;
+import com.b.a.w;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class AboutUsActivity extends Activity {
+
+	Context context = this;
+
+	t httpClient = new t();
+	private ProgressDialog pd;
+	private boolean loaded;
+	WebView webView;
+
+    private static String aboutUsUrl = "http://webservices1.example/service.asmx/FetchAboutUs";
+	private ArrayList<HashMap<String, String>> results;
+
+	private String content;
+
+	String pendingText = "";
+
+	String download(String url) throws IOException {
+
+		w requestBody = new com.b.a.n()
+				.a("db", "sample_db")
+				.a("dbuname", "sample_db")
+				.a("dbpwd", "DB_PASSWORD")
+				.a();
+
+		v request = new v.a_2()
+				.a(requestBody)
+				.a(url)
+				.a();
+		return httpClient.a(request).a().f().e();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_aboutus);
+
+		webView = (WebView) findViewById(R.id.wvAboutContent);
+		new AboutContentLoader().execute();
+	}
+
+	private class AboutContentLoader extends AsyncTask<Void, Void, Void> {
+
+		@Override
+		protected Void doInBackground(Void... arg0) {
+
+			loaded = false;
+
+			// Download & parse XML data
+			org.a.c pageXml = new org.a.c();
+			try {
+				pageXml = org.a.h.b(download(aboutUsUrl));
+				Log.e("XML", pageXml.toString());
+
+			} catch (IOException e) {
+
+				e.printStackTrace();
+
+			} catch (org.a.b e) {
+
+				e.printStackTrace();
+
+			}
+
+			results = new ArrayList<HashMap<String, String>>();
+			org.a.c res;
+			try {
+				res = pageXml.f("ArrayOfString");
+				String data = res.a("string").toString();
+
+				if (data != null && !data.isEmpty()) {
+
+					String imgData[] = data.split("<-#->");
+
+					String title = imgData[0];
+					String description = imgData[1];
+
+
+
+
+						loaded = true;
+						HashMap<String, String> row = new HashMap<String, String>();
+						content = description;
+
+					results.add(row);
+				}
+			} catch (org.a.b e) {
+
+				e.printStackTrace();
+
+			}
+
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			super.onPostExecute(result);
+
+			if (pd.isShowing()) {
+				pd.dismiss();
+			}
+			if (loaded) {
+
+				webView.loadData(content, "text/html", null);
+			}
+		}
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			pd = new ProgressDialog(AboutUsActivity.this, 5);
+			pd.setMessage("Please wait...");
+			pd.setCancelable(false);
+			pd.show();
+
+			String values[] = pendingText.split("<-#->");
+
+		}
+
+	}
+
+	
+}

@@ -1,0 +1,243 @@
+package com.obtavel.OmInternationalSchool;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.b.c_2;
+import com.a.a.b.d_2;
+import com.a.a.b.e_2;
+import com.b.a.t;
+import com.b.a.v;
+import com.b.a.w;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class AlbumActivity extends Activity {
+
+	Context context = this;
+
+	t httpClient = new t();
+
+	private ProgressDialog pd;
+	private boolean loaded;
+	GridView albumGrid;
+
+    private static String albumListUrl = "http://webservices1.example/service.asmx/FetchAlbumList";
+	private ArrayList<HashMap<String, String>> albums;
+
+	protected d_2 imageLoader = d_2.a();
+	c_2 imageOptions;
+
+	String download(String url) throws IOException {
+
+		w requestBody = new com.b.a.n()
+				.a("AlbumId", "0")
+				.a("db", "sample_db")
+				.a("dbuname", "sample_db")
+				.a("dbpwd", "DB_PASSWORD")
+				.a();
+
+		v request = new v.a_2()
+				.a(requestBody)
+				.a(url)
+				.a();
+		return httpClient.a(request).a().f().e();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_album);
+		albumGrid = (GridView) findViewById(R.id.list_subject);
+		imageOptions = new c_2.a_2()
+				.a(0)
+				.c(0)
+				.b()
+				.c()
+				.a(Bitmap.Config.RGB_565)
+				.d();
+
+
+		new AlbumLoader().execute();
+	}
+
+	private class AlbumLoader extends AsyncTask<Void, Void, Void> {
+
+		@Override
+		protected Void doInBackground(Void... arg0) {
+
+			loaded = false;
+
+			// Download & parse XML data
+			org.a.c pageXml = new org.a.c();
+			try {
+				pageXml = org.a.h.b(download(albumListUrl));
+				Log.e("XML", pageXml.toString());
+
+			} catch (IOException e) {
+
+				e.printStackTrace();
+
+			} catch (org.a.b e) {
+
+				e.printStackTrace();
+
+			}
+
+			albums = new ArrayList<HashMap<String, String>>();
+			org.a.c res;
+			try {
+				res = pageXml.f("ArrayOfString");
+				String data = res.a("string").toString();
+                Log.e("Album",""+res);
+
+					String albumData[] = data.split(",");
+
+
+					if(albumData != null && albumData.length > 0){
+
+						for(int  i  =  0 ; i < albumData.length ; i++){
+
+							String imgData[] = albumData[i].split("<-#->");
+							String imgsList[] = imgData[3].split("~");
+
+							String name = imgData[1];
+							String img_date = imgData[2];
+
+							loaded = true;
+							Log.d("XML", "imgData: " + imgData.toString());
+							Log.d("XML", "imgsList: " + imgsList.toString());
+							HashMap<String, String> row = new HashMap<String, String>();
+							row.put("gallery_id", "0");
+							row.put("image_id", String.valueOf(i));
+							row.put("name", name);
+							row.put("date", img_date);
+							row.put("data", albumData[i]);
+							if (imgsList != null && imgsList.length > 0) {
+
+								if (imgsList[imgsList.length - 1]
+										.toString().trim().length() > 0) {
+
+									row.put("full_url", "http://images.example/admin/Images/Album//" + imgsList[imgsList.length - 1]);
+									row.put("thumb_url", "http://images.example/admin/Images/Album//" + imgsList[imgsList.length - 1]);
+								} else {
+
+									row.put("full_url", "");
+									row.put("thumb_url", "");
+								}
+							} else {
+
+								row.put("full_url", "");
+								row.put("thumb_url", "");
+							}
+
+							albums.add(row);
+
+						}
+					}
+
+			} catch (org.a.b e) {
+
+				e.printStackTrace();
+
+			}
+
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			super.onPostExecute(result);
+
+			if (pd.isShowing()) {
+				pd.dismiss();
+			}
+			if (loaded && albums != null) {
+
+				albumGrid.setAdapter(new AlbumAdapter(albums));
+			}
+		}
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			pd = new ProgressDialog(AlbumActivity.this, 5);
+			pd.setMessage("Please wait...");
+			pd.setCancelable(false);
+			pd.show();
+		}
+
+	}
+
+	public class AlbumAdapter extends BaseAdapter {
+
+		ArrayList<HashMap<String, String>> albums;
+
+		public AlbumAdapter(ArrayList<HashMap<String, String>> albums) {
+			this.albums = albums;
+			imageLoader.a(e_2
+					.a(AlbumActivity.this));
+		}
+
+		@Override
+		public int getCount() {
+			return albums.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return albums.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(final int position, View convertView, ViewGroup parent) {
+			if (convertView == null) {
+				convertView = getLayoutInflater().inflate(R.layout.row_list_album, parent, false);
+			}
+
+			ImageView image = (ImageView) convertView.findViewById(R.id.img_album);
+			TextView title = (TextView) convertView.findViewById(R.id.txt_title);
+
+
+            title.setText(albums.get(position).get("name"));
+
+			if (AlbumActivity.this.albums.get(position).get("thumb_url").length() > 0) {
+				imageLoader.a(AlbumActivity.this.albums.get(position).get("thumb_url"),
+						image, imageOptions, null);
+			}
+
+			convertView.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+
+					final Intent intent = new Intent(AlbumActivity.this, ImageGridActivity.class);
+					intent.putExtra("data", AlbumActivity.this.albums.get(position).get("data"));
+					startActivity(intent);
+				}
+			});
+
+
+            return convertView;
+		}
+	}
+
+}

@@ -1,0 +1,230 @@
+package com.obtavel.OmInternationalSchool;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.GridView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.e_2;
+import com.b.a.t;
+import com.b.a.v;
+import com.b.a.w;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class ExerciseActivity extends Activity
+{
+	private SharedPreferences prefs;
+	Context context = this;
+	GridView exerciseGrid;
+	String topName;
+	String topId;
+	private ArrayList<HashMap<String, String>> exerciseList;
+	private boolean hasData;
+	private ProgressDialog progressDialog;
+	private	String schoolId;
+	private	String stream;
+	private	String medium;
+	private	String sessionId;
+	private static String EXERCISE_URL = "http://webservices1.school.example/service.asmx/FetchSyllabusExercise"; // Web service URL
+	protected d_2 imageLoader = d_2.a();
+	String exerciseData;
+	String data = "";
+	String dataTopic = "";
+	private ConnectionChecker connectionDetector;
+	String chapterName;
+	String chapterTitle;
+	private SQLiteOpenHelper dbHelper;
+	private SQLiteDatabase database;
+
+
+	//httpClient variable for calling webservice
+	t httpClient = new t();
+	String sendRequest(String newUrl) throws IOException
+	{
+
+		w params = new com.b.a.n()
+		.a("db", "school_db")
+		.a("dbuname", "school_db")
+		.a("dbpwd", "YOUR_DB_PASSWORD").a();
+
+		v request = new v.a_2()
+		.a(params)
+		.a(newUrl)
+		.a();
+
+		return httpClient.a(request).a().f().e();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_syllabus_exercise);
+		prefs = getSharedPreferences("defaultpref",Context.MODE_PRIVATE);
+		exerciseGrid=(GridView) findViewById(R.id.list_exercise);
+		data=getIntent().getStringExtra("data");
+		dataTopic=getIntent().getStringExtra("data");
+		chapterName=getIntent().getStringExtra("chp_name");
+		chapterTitle=getIntent().getStringExtra("chp_title");
+		FetchExercisesTask fetchTask;
+		fetchTask = new FetchExercisesTask();
+		fetchTask.execute();
+		dbHelper = new DatabaseHelper(this);
+		dbHelper.onOpen(database);
+	}
+
+	private class FetchExercisesTask extends AsyncTask<Void,Void,Void>{
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+
+			progressDialog = new ProgressDialog(ExerciseActivity.this,ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
+			progressDialog.setMessage("Please wait...");
+			progressDialog.setCancelable(false);
+			progressDialog.show();
+			String[] itemSplit = data.split("<-#->");
+			schoolId=prefs.getString("SCHOOLID", null);
+			stream=prefs.getString("STREAM", null);
+			medium=prefs.getString("MEDIUM", null);
+			sessionId=prefs.getString("SESSIONID", null);
+		}
+		@Override
+		protected Void doInBackground(Void... voids) {
+			hasData = false;
+			connectionDetector = new ConnectionChecker(
+					ExerciseActivity.this);
+			exerciseList = new ArrayList<HashMap<String,String>>();
+			if(connectionDetector.isConnected()){
+				org.a.c imageData = new org.a.c();
+				try{
+					imageData=org.a.h.b(sendRequest(EXERCISE_URL));
+					Log.e("XML",imageData.toString());
+
+				} catch (IOException e1) {
+					e1.printStackTrace();
+				} catch (org.a.b e) {
+
+					e.printStackTrace();
+				}
+				try {
+					org.a.c jsonRecords=imageData.f("ArrayOfString");
+					String syllabusResponse=jsonRecords.a("string").toString();
+					Log.e("Album", "" + jsonRecords);
+					String[] arr = syllabusResponse.split(",");
+					if (arr != null && arr.length > 0) {
+
+						for (int i = 0; i < arr.length; i++) {
+							String[] line = arr[i].split("<-#->");
+							topId = line[0];
+							topName = line[1];
+							hasData = true;
+							Log.d("XML","imgData: "+line.toString());
+
+							HashMap<String, String> hmap = new HashMap<String, String>();
+							hmap.put("top_id", topId);
+							hmap.put("top_name", topName);
+							hmap.put("data", arr[i]);
+							exerciseList.add(hmap);
+						}	
+					}
+				} catch (org.a.b e) {
+					e.printStackTrace();
+				}
+			}
+			else{
+				database = dbHelper.getReadableDatabase();
+				Cursor cursor = database.rawQuery("select * from Syllabus_Exercise_Master " , null);
+				if(cursor.moveToFirst()){
+					do{
+						topId = cursor.getString(0);						
+						topName = cursor.getString(1);
+						exerciseData=cursor.getString(0)+"<-#->"+cursor.getString(1)+"<-#->";
+						hasData=true;
+						HashMap<String, String> hmap = new HashMap<String, String>();
+						hmap.put("top_id", topId);
+						hmap.put("top_name", topName);
+						hmap.put("data", exerciseData);
+						exerciseList.add(hmap);
+					}while(cursor.moveToNext());
+				}
+
+			}
+			return null;
+		}
+		@Override
+		protected void onPostExecute(Void aVoid) {
+			super.onPostExecute(aVoid);
+
+			if(progressDialog.isShowing()){
+				progressDialog.dismiss();
+			}
+
+			if(hasData && exerciseList!=null){
+				exerciseGrid.setAdapter(new ExerciseAdapter(exerciseList));
+			}
+
+		}
+	}
+	public class ExerciseAdapter extends BaseAdapter {
+		ArrayList<HashMap<String, String>> items;
+		public ExerciseAdapter(ArrayList<HashMap<String, String>> items) {
+			this.items=items;
+			imageLoader.a(e_2.a(ExerciseActivity.this));
+
+		}
+		@Override
+		public int getCount() {
+			return items.size();
+		}
+		@Override
+		public Object getItem(int id) {
+			return items.get(id);
+		}
+		@Override
+		public long getItemId(int id) {
+			return id;
+		}
+		@Override
+		public View getView(final int pos, View convertView, ViewGroup parent) {
+			View view=convertView;
+			if(view==null){
+				LayoutInflater layoutInflater=getLayoutInflater();
+				view = layoutInflater.inflate(R.layout.row_list_exercise, parent, false);
+			}
+			Button btnTopName=(Button) view.findViewById(R.id.btn_exercise);
+			btnTopName.setText(items.get(pos).get("top_name"));
+			btnTopName.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View arg0) {
+					Intent intent=new Intent(ExerciseActivity.this, SyllabusContentActivity.class);
+					intent.putExtra("data", exerciseList.get(pos).get("data"));
+					intent.putExtra("datatopic", dataTopic);
+					intent.putExtra("chp_name", chapterName);
+					intent.putExtra("chp_title", chapterTitle);
+					startActivity(intent);
+				}
+			});
+			return view;
+		}
+
+	}
+
+}

@@ -1,0 +1,204 @@
+package com.obtavel.OmInternationalSchool;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.b.a.n;
+import com.b.a.t;
+import com.b.a.v;
+import com.b.a.w;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+public class MyAndroidAppActivity extends Activity {
+
+	ListView staffListView;
+	private ProgressDialog loadingDialog;
+
+	t smoothysimple = new t();
+
+	private ArrayList<String> staffNames;
+
+	String vartemp1 = "";
+
+	String vartemp2 = "";
+
+	String fetchFromService(String actionName) throws IOException {
+
+		w requestOkHttp = new n().a("db", "edu_om")
+				.a("dbuname", "edu_om").a("dbpwd", "YOUR_DB_PASSWORD").a();
+		v.a_2 builder = new v.a_2().a(requestOkHttp)
+				.a(actionName);
+		v requestsfour = builder.a();
+
+		return smoothysimple.a(requestsfour).a().f().e();
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.school_list);
+
+		staffListView = (ListView) findViewById(R.id.list_school_type);
+
+		new StaffListTask().execute(new Void[0]);
+	}
+
+	private class StaffListTask extends AsyncTask {
+
+		org.a.c array = new org.a.c();
+
+		protected Void fetchStaffNames(Void... paramArrayOfString) {
+
+			try {
+
+				array = org.a.h.b(fetchFromService(
+					"http://webservices1.portal.example/service.asmx/FetchStaffListMedium"));
+
+				Log.e("XML", array.toString());
+
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			} catch (org.a.b e) {
+				e.printStackTrace();
+			}
+			staffNames = new ArrayList<String>();
+			try {
+				org.a.c innerData = array
+						.f("ArrayOfString");
+				Object innerArray = innerData.a("string");
+
+				Log.e("Staff", "" + innerData);
+				String name = innerArray.toString();
+				String[] enrollNo = name.split(",");
+
+				if (enrollNo != null && enrollNo.length > 0) {
+					for (int i = 0; i < enrollNo.length; i++) {
+						String[] staffName = enrollNo[i].split("<-#->");
+						String tempName = staffName[0];
+
+						tempName = tempName.replace("<-#->", "");
+						tempName = tempName.replace("[", "");
+						tempName = tempName.replace("]", "");
+						tempName = tempName.replace("\"", "");
+
+						staffNames.add(tempName);
+					}
+				}
+
+			} catch (org.a.b e) {
+				e.printStackTrace();
+			}
+
+			return null;
+		}
+
+		protected void showStaffList(Void param) {
+			super.onPostExecute(param);
+
+			if (loadingDialog.isShowing()) {
+				loadingDialog.dismiss();
+			}
+
+			if (staffNames != null && staffNames.size() > 0) {
+				MyAndroidAppActivity.this.staffListView
+						.setAdapter(new MyAndroidAppActivity.StaffListAdapter(
+								staffNames));
+			} else {
+				Toast.makeText(MyAndroidAppActivity.this, "No Record Found.", 0)
+						.show();
+			}
+		}
+
+		@Override
+		protected Object doInBackground(Object[] paramArrayOfObject) {
+			return fetchStaffNames((Void[]) paramArrayOfObject);
+		}
+
+		@Override
+		protected void onPostExecute(Object paramObject) {
+			showStaffList((Void) paramObject);
+
+		}
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+
+			loadingDialog = new ProgressDialog(MyAndroidAppActivity.this, 5);
+			loadingDialog.setMessage("Please wait...");
+			loadingDialog.setCancelable(false);
+			loadingDialog.show();
+
+		}
+
+	}
+
+	public class StaffListAdapter extends BaseAdapter {
+		ArrayList<String> items;
+
+		public StaffListAdapter(ArrayList<String> item) {
+			this.items = item;
+		}
+
+		@Override
+		public int getCount() {
+			return this.items.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return items.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(final int position, View convertView,
+				ViewGroup parent) {
+			View rowView = convertView;
+			if (rowView == null) {
+				rowView = getLayoutInflater().inflate(R.layout.row_list_txt,
+						parent, false);
+			}
+
+			TextView tvName = (TextView) rowView.findViewById(R.id.tv_name);
+
+			tvName.setText(items.get(position).toString());
+			Log.e("List", items.get(position).toString());
+
+			rowView.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View paramAnonymousView) {
+					AppSettings.staffType = "-1";
+					AppSettings.staffName = items.get(position).toString();
+					Intent intent = new Intent(MyAndroidAppActivity.this,
+							StaffActivity.class);
+
+					MyAndroidAppActivity.this.startActivity(intent);
+
+				}
+			});
+
+			return rowView;
+		}
+
+	}
+
+}

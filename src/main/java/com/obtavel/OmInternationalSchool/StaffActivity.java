@@ -1,0 +1,180 @@
+package com.obtavel.OmInternationalSchool;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.b.c_2;
+import com.a.a.b.d_2;
+import com.a.a.b.e_2;
+import com.b.a.t;
+import com.b.a.v;
+import com.b.a.w;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class StaffActivity extends Activity {
+
+	protected d_2 imageLoader = d_2.a();
+	GridView staffGrid;
+	t httpClient = new t();
+	c_2 imageOptions;
+	private ArrayList<HashMap<String, String>> staffList;
+	private ProgressDialog progressDialog;
+
+
+	String callWebService(String url) throws IOException {
+		w formBody = new com.b.a.n()
+				.a("StaffId", "0")
+				.a("Medium", AppSettings.medium)
+				.a("Stream", AppSettings.stream)
+				.a("db", "YOUR_DB_NAME")
+				.a("dbuname", "YOUR_DB_USER")
+				.a("dbpwd", "YOUR_DB_PASSWORD")
+				.a();
+
+		v request = new v.a_2().a(formBody).a(url).a();
+		return httpClient.a(request).a().f().e();
+	};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_staff);
+		staffGrid = (GridView) findViewById(R.id.gv_staff);
+		imageOptions = new c_2.a_2()
+		.a(0)
+		.a(new com.a.a.b.c.c(20))
+		.c(0)
+		.b()
+		.c()
+		.a(Bitmap.Config.RGB_565)
+		.d();
+		new FetchStaffTask().execute();
+	}
+
+	private class FetchStaffTask extends AsyncTask<Void, Void, Void> {
+		@Override
+		protected Void doInBackground(Void... params) {
+			org.a.c xml = new org.a.c();
+			try {
+				xml = org.a.h.b(callWebService("http://webservice.school.example/service.asmx/FetchStaffList"));
+				Log.e("XML", xml.toString());
+			} catch (IOException ioe) {
+				ioe.printStackTrace();
+			} catch (org.a.b xmle) {
+				xmle.printStackTrace();
+			}
+			staffList = new ArrayList<HashMap<String, String>>();
+			try {
+				org.a.c arrayOfStringObject = xml.f("ArrayOfString");
+				String dataString = arrayOfStringObject.a("string")
+						.toString();
+				Log.e("Album", ""+ arrayOfStringObject);
+				String dataArr[]=dataString.split("\",");
+				if (dataArr != null && dataArr.length>0) {
+					for (int i = 0; i < dataArr.length; i++) {
+						String[] staffInfo = dataArr[i].split("<-#->");
+						Log.d("XML", "Detail: " + staffInfo.toString());
+						HashMap<String, String> staff = new HashMap<String, String>();
+						// name
+						staff.put("name",staffInfo[3]);
+						// designation
+						staff.put("Designation",staffInfo[4]);
+						// detail
+						staff.put("Detail",staffInfo[5]);
+						staff.put("dp", "http://portal.school.example/admin/Images/Staff//" + staffInfo[6]);
+						Log.d("DP", "http://portal.school.example/admin/Images/Staff//" + staffInfo[6]);
+						staffList.add(staff);
+					}
+				}
+			} catch (org.a.b xmle) {
+				xmle.printStackTrace();
+			}
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			super.onPostExecute(result);
+			if (progressDialog.isShowing()) {
+				progressDialog.dismiss();
+			}
+			if (staffList != null) {
+				staffGrid.setAdapter(new StaffAdapter(staffList));
+			}
+		}
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			progressDialog = new ProgressDialog(StaffActivity.this,
+					AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+			progressDialog.setMessage("Please wait...");
+			progressDialog.setCancelable(false);
+			progressDialog.show();
+		}
+	}
+
+	public class StaffAdapter extends BaseAdapter {
+
+		ArrayList<HashMap<String, String>> staff;
+
+		public StaffAdapter(ArrayList<HashMap<String, String>> staff) {
+			this.staff = staff;
+			imageLoader.a(e_2.a(StaffActivity.this));
+		}
+
+		@Override
+		public int getCount() {
+			return staff.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return staff.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			if (convertView == null) {
+				convertView = getLayoutInflater().inflate(R.layout.row_staff,
+						parent, false);
+			}
+
+			ImageView dp = (ImageView) convertView.findViewById(R.id.img_dp);
+			TextView name = (TextView) convertView.findViewById(R.id.tv_name);
+			TextView detail = (TextView) convertView.findViewById(R.id.tv_detail);
+			name.setText(staff.get(position).get("name"));
+			detail.setText(staff.get(position).get("Detail"));
+			if (staffList.get(position).get("dp").length() > 0) {
+				imageLoader.a(staffList.get(position).get("dp"), dp, imageOptions, null);
+			}
+
+			convertView.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View v) {
+				}
+			});
+			return convertView;
+		}
+	}
+}

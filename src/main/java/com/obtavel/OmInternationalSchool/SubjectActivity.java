@@ -1,0 +1,235 @@
+package com.obtavel.OmInternationalSchool;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.GridView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.e_2;
+import com.b.a.n;
+import com.b.a.t;
+import com.b.a.v;
+import com.b.a.w;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class SubjectActivity extends Activity {
+	
+	private ProgressDialog progressDialog;
+    private SharedPreferences preferences;
+    GridView subjectGrid;
+    Context context;
+    protected d_2 imageLoader;
+    private String schoolId, stream, medium, standardId, sessionId;
+    private ConnectionChecker networkChecker;
+    String subjectId, subjectName, subjectData;
+    private ArrayList<HashMap<String, String>> subjects;
+    private SQLiteOpenHelper dbHelper;
+    private SQLiteDatabase database;
+    private boolean hasSubjects;
+    t httpClient;
+    private static String serviceUrl = "http://webservices.school-app.example/service.asmx/FetchSyllabusSubject";
+    String fetchResponse(String serviceUrl) throws IOException {
+		w requestBody = new n().a("SchoolId", schoolId)
+                .a("Stream", stream)
+                .a("Medium", medium)
+                .a("StandardId", standardId)
+                .a("SessionId", sessionId)
+                .a("db", "DB_NAME")
+                .a("dbuname", "DB_USERNAME")
+                .a("dbpwd", "DB_PASSWORD").a();
+		v request = new v.a_2().a(requestBody).a(serviceUrl).a();
+		return httpClient.a(request).a().f().e();
+	}
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_syllabus_subject);
+
+        context = this;
+        imageLoader = d_2.a();
+        httpClient = new t();
+        preferences = getSharedPreferences("defaultpref",
+                Activity.MODE_PRIVATE);
+        subjectGrid = (GridView) findViewById(R.id.list_subject);
+        new LoadSubjectsTask().execute();
+
+        try {
+            dbHelper = new DatabaseHelper(SubjectActivity.this);
+            dbHelper.onOpen(database);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+
+    }
+    
+    private class LoadSubjectsTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(SubjectActivity.this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
+            progressDialog.setMessage("Please wait...");
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+
+            schoolId = preferences.getString("SCHOOLID", null);
+            stream = preferences.getString("STREAM", null);
+            medium = preferences.getString("MEDIUM", null);
+            standardId = preferences.getString("STN_ID", null);
+            sessionId = preferences.getString("SESSIONID", null);
+
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+
+            hasSubjects = false;
+            networkChecker = new ConnectionChecker(SubjectActivity.this);
+            subjects = new ArrayList<HashMap<String,String>>();
+
+            if (networkChecker.isConnected()) {
+            	org.a.c jObj = new org.a.c();
+				try {
+					jObj = org.a.h.b(fetchResponse(serviceUrl));
+					
+					        Log.e("XML", jObj.toString());
+					    } catch (IOException e) {
+					        e.printStackTrace();
+					    } catch (org.a.b e) {
+					        e.printStackTrace();
+					    }
+
+                try {
+                	org.a.c jsonArr = jObj.f("ArrayOfString");
+                    String jsonStr = jsonArr.a("string").toString();
+                    Log.e("Album", "" + jsonArr);
+                    
+                    int i;
+                    String imgData[];
+                    String tempSubjects[] = jsonStr.split(",");
+
+                    if (tempSubjects != null && tempSubjects.length > 0) {
+                        for (i = 0; i < tempSubjects.length; i++) {
+                            // each entry is "id<-#->name..."
+                            imgData = tempSubjects[i].split("<-#->");
+
+                            subjectId = imgData[0];
+                            subjectName = imgData[1];
+                            hasSubjects = true;
+
+                            Log.d("XML", "imgData: " + imgData.toString());
+
+                            HashMap<String, String> hashMap = new HashMap<String, String>();
+                            hashMap.put("sub_id", subjectId);
+                            hashMap.put("sub_name", subjectName);
+                            hashMap.put("data", tempSubjects[i]);
+                            subjects.add(hashMap);
+
+                        }
+                    }
+                } catch (org.a.b e1) {
+                    e1.printStackTrace();
+                }
+            } else {
+
+                database = dbHelper.getReadableDatabase();
+                String selectSubjects = "select * from Syllabus_Subjects_Master where Sub_SchoolID = ? and Sub_SessionId = ? and Sub_Stream = ? and Sub_Medium = ? and Sub_Standard = ?";
+                Cursor c = database.rawQuery(selectSubjects, new String[] {
+                        String.valueOf(schoolId), String.valueOf(sessionId),
+                        String.valueOf(stream), String.valueOf(medium),
+                        String.valueOf(standardId) });
+                if (c.moveToFirst()) {
+                    do {
+
+                        subjectId = c.getString(0);
+                        subjectName = c.getString(1);
+                        subjectData = c.getString(0) + "<-#->" + c.getString(1) + "<-#->";
+                        hasSubjects = true;
+
+                        HashMap<String, String> hashMap = new HashMap<String, String>();
+                        hashMap.put("sub_id", subjectId);
+                        hashMap.put("sub_name", subjectName);
+                        hashMap.put("data", subjectData);
+                        subjects.add(hashMap);
+
+                    } while (c.moveToNext());
+                }
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+
+            if (hasSubjects) {
+                if (subjects != null) {
+                    subjectGrid.setAdapter(new SubjectAdapter(subjects));
+                }
+            }
+        }
+    }
+    
+    public class SubjectAdapter extends BaseAdapter {
+        ArrayList<HashMap<String, String>> items;
+
+        public SubjectAdapter(ArrayList<HashMap<String,String>> items) {
+            this.items = items;
+            imageLoader.a(e_2.a(SubjectActivity.this));
+        }
+
+        @Override
+        public int getCount() {
+            return items.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return items.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(final int position, View view, ViewGroup parent) {
+            if (view == null)
+                view = getLayoutInflater().inflate(R.layout.row_list_subject, parent, false);
+
+            Button button = (Button)view.findViewById(R.id.btn_subject);
+            button.setText(items.get(position).get("sub_name"));
+            button.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					Intent intent = new Intent(SubjectActivity.this, ChapterActivity.class);
+	                intent.putExtra("data", subjects.get(position).get("data"));
+		            startActivity(intent);
+			}
+			});      
+            return view;
+        }
+    }
+
+}
