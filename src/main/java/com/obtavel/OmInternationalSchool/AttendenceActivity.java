@@ -210,7 +210,7 @@ public class AttendenceActivity extends SherlockActivity {
 		protected Void fetchSessionNames(Void... params) {
 
 			// Making ws call in background
-			sessionName = serviceConnection.queryGrNoRecords("FetchSessionName",
+			sessionName = serviceConnection.queryStudentSchoolRecords("FetchSessionName",
 					Integer.parseInt(grNo), Integer.parseInt(schoolId),
 					dbname, dbuname,
 					dbpwd);

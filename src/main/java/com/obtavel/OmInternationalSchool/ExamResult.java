@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class ExamResult extends SherlockActivity {
 
-	private ObtavelSoapClient webService;
+	private SoapServiceClient webService;
 	private TextView obtainedMarksView;
 	private TextView maxMarksView;
 	private Spinner examNameSpinner;
@@ -95,7 +95,7 @@ public class ExamResult extends SherlockActivity {
 			StrictMode.setThreadPolicy(policy);
 		}
 		// Create the webservice class
-		webService = new ObtavelSoapClient();
+		webService = new SoapServiceClient();
 
 		obtainedMarksView = (TextView) findViewById(R.id.tv_marks);
 		maxMarksView = (TextView) findViewById(R.id.tv_max_marks);
@@ -434,7 +434,7 @@ public class ExamResult extends SherlockActivity {
 
 			// Both GRNO and SCHOOLID are parsed as int here, so either one being non-numeric
 			// throws on the background thread.
-			sessionNameResponse = webService.queryGrnoSchoolRecords("FetchSessionName",Integer.parseInt(grNo),Integer.parseInt(schoolId),dbName,dbUser,dbPassword );
+			sessionNameResponse = webService.queryStudentSchoolRecords("FetchSessionName",Integer.parseInt(grNo),Integer.parseInt(schoolId),dbName,dbUser,dbPassword );
 			return null;
 		}
 

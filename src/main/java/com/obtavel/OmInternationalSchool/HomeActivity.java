@@ -14,7 +14,7 @@ public class HomeActivity extends SherlockActivity
     private TextView sessionName,studentName,studentSurname,fatherName,schoolName,std,division,medium;
     private SharedPreferences prefs;
     private SharedPreferences.Editor editor;
-    private ObtavelSoapClient service;
+    private SoapServiceClient service;
     private boolean loggedIn=false;
     private String text1=null;
     private String text2= null;
@@ -32,7 +32,7 @@ public class HomeActivity extends SherlockActivity
           StrictMode.setThreadPolicy(policy);
         }
         
-        service = new ObtavelSoapClient();
+        service = new SoapServiceClient();
         
         //Get sharedpreferences
         prefs = getSharedPreferences("defaultpref",Context.MODE_PRIVATE);

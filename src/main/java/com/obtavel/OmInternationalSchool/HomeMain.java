@@ -23,7 +23,7 @@ public class HomeMain extends SherlockActivity
 {
 	private SharedPreferences prefs;
 	private SharedPreferences.Editor editor;
-	private ObtavelSoapClient service;
+	private SoapServiceClient service;
 	private String noticeResponse = null;
 	private String noticeUpdateResult = null;
 	private String homeworkResponse= null;
@@ -66,7 +66,7 @@ public class HomeMain extends SherlockActivity
 			StrictMode.setThreadPolicy(policy);
 		}
 
-		service = new ObtavelSoapClient();
+		service = new SoapServiceClient();
 
 		//Get shared preferences
 		prefs = getSharedPreferences("defaultpref",Context.MODE_PRIVATE);

@@ -3,6 +3,7 @@ package com.obtavel.OmInternationalSchool;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -34,7 +35,7 @@ import java.util.Locale;
 public class HomeWorkActivity extends SherlockActivity implements
 		View.OnClickListener {
 
-	private ObtavelSoapClient serviceClient;
+	private SoapServiceClient serviceClient;
 	private ListView homeworkList;
 	private ArrayAdapter<SessionItem> sessionAdapter;
 	private Spinner sessionSpinner;
@@ -103,13 +104,20 @@ public class HomeWorkActivity extends SherlockActivity implements
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}
-		serviceClient = new ObtavelSoapClient();
+		serviceClient = new SoapServiceClient();
 
 		Button btnSubmit = (Button) findViewById(R.id.btn_submit);
 		dateField = (EditText) findViewById(R.id.etxt_date);
 		calendarButton = (ImageButton) findViewById(R.id.imgbtn_calender);
 		homeworkList = (ListView) findViewById(R.id.lv_hw);
 		sessionSpinner = (Spinner) findViewById(R.id.spnr_session);
+		homeworkList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				Intent intent = new Intent(HomeWorkActivity.this, HWDetailActivity.class);
+				intent.putExtra("value", ((HomeworkItem) parent.getItemAtPosition(position)).getDetails());
+				startActivity(intent);
+			}
+		});
 
 		connectionChecker = new ConnectionChecker(getApplicationContext());
 		// Offline, no session task runs: the spinner gets no adapter and the pref-backed ids used
@@ -235,7 +243,7 @@ public class HomeWorkActivity extends SherlockActivity implements
 		protected Void doInBackground(Void... arg0) {
 			// grNo and schoolId must hold integer text. A missing pref is null and throws
 			// NumberFormatException on the worker thread.
-			sessionNameResponse = serviceClient.queryGrNoRecords(
+			sessionNameResponse = serviceClient.queryStudentSchoolRecords(
 					"FetchSessionName", Integer.parseInt(grNo),
 					Integer.parseInt(schoolId), dbName, dbUser, dbPassword);
 			return null;

@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.h.ad;
-import android.support.v4.h.av;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -108,7 +108,7 @@ protected void onCreate(Bundle savedInstanceState) {
 }
    
    
-   private class ImagePageAdapter extends ad {
+   private class ImagePageAdapter extends PagerAdapter {
 	   private LayoutInflater inflater = getLayoutInflater();
 	   
        ImagePageAdapter() {
@@ -136,13 +136,13 @@ protected void onCreate(Bundle savedInstanceState) {
         AppSettings
 				.getImageItems().get(position).get("full_url"), imageView, displayOptions,null);
         
-           ((av) view).addView(imageLayout, 0);
+           ((ViewPager) view).addView(imageLayout, 0);
            return imageLayout;
        }
 
        @Override
        public void destroyItem(View view, int position, Object object) {
-           ((av) view).removeView((View) object);
+           ((ViewPager) view).removeView((View) object);
        }
 
 	   @Override

@@ -59,7 +59,7 @@ public class LoginActivity extends SherlockActivity {
 
 	private String schoolNameText = null;
 	private String playerId = null;
-	private ObtavelSoapClient obj;
+	private SoapServiceClient obj;
 	private String cachedText = null;
 	private String[] Schoolid;
 
@@ -222,7 +222,7 @@ public class LoginActivity extends SherlockActivity {
 
 			}
 		}
-		obj = new ObtavelSoapClient();
+		obj = new SoapServiceClient();
 
 		Schoolid = new String[20];
 		schoolNameInput = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextView1);
@@ -277,7 +277,7 @@ public class LoginActivity extends SherlockActivity {
 
 			try {
 
-				studentInfoResponse = obj.queryGrNoSchoolRecords(
+				studentInfoResponse = obj.querySchoolNameRecords(
 						"FetchStudentInfo",
 						Integer.parseInt(grNoInput.getText().toString()),
 						schoolList.getSelectedItem().toString(), passwordInput
@@ -443,7 +443,7 @@ public class LoginActivity extends SherlockActivity {
 			try {
 
 				
-				dbCredentialsResponse = obj.querySchoolnameRecords(
+				dbCredentialsResponse = obj.querySchoolnamenameRecords(
 						"FetchDBnameAndDBPassword", schoolNameInput.getText()
 								.toString(), "onlineresultdemo1",
 						"onlineresultdemo1", "YOUR_DB_PASSWORD");

@@ -186,8 +186,8 @@ public class MyAndroidAppActivity extends Activity {
 
 				@Override
 				public void onClick(View paramAnonymousView) {
-					AppSettings.staffType = "-1";
-					AppSettings.staffName = items.get(position).toString();
+					AppSettings.stream = "-1";
+					AppSettings.medium = items.get(position).toString();
 					Intent intent = new Intent(MyAndroidAppActivity.this,
 							StaffActivity.class);
 

@@ -24,7 +24,7 @@ public class NoticeboardActivity extends SherlockActivity {
 	private String dbPassword;
 	private String schoolId;
 
-	private ObtavelSoapClient webService;
+	private SoapServiceClient webService;
 	private SharedPreferences prefs; 
 	private String stationId;
 	private String divisionId;
@@ -67,7 +67,7 @@ public class NoticeboardActivity extends SherlockActivity {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}
-		webService = new ObtavelSoapClient();
+		webService = new SoapServiceClient();
 		noticeList = (ListView) findViewById(R.id.NoticeListView);
 		noticeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

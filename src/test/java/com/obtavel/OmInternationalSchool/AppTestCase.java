@@ -1,0 +1,62 @@
+package com.obtavel.OmInternationalSchool;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import schoolservice.SchoolService;
+
+/** Runs each test class against a fresh school service stand-in, reached through the proxy setting. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+	@BeforeClass
+	public static void startService() throws Exception {
+		int port = SchoolService.start(0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(port));
+	}
+
+	@AfterClass
+	public static void stopService() throws Exception {
+		SchoolService.stop();
+	}
+
+	/** Lets the main looper run, and background tasks finish, until the condition holds (20 s at most). */
+	protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("condition not met in time");
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** The preferences that LoginActivity leaves for student 101 of the stand-in. */
+	protected static SharedPreferences loggedIn() {
+		SharedPreferences pref = RuntimeEnvironment.getApplication()
+				.getSharedPreferences("defaultpref", Context.MODE_PRIVATE);
+		pref.edit().putString("GRNO", "101").putString("SCHOOLID", "1").putString("STREAM", "General")
+				.putString("MEDIUM", "English").putString("STD", "5").putString("DIV", "A")
+				.putString("STN_ID", "5").putString("DIV_ID", "1").putString("SESSIONID", "2")
+				.putString("SCHOOLNAME", "Greenfield Academy").putString("STUNAME", "Aarav")
+				.putString("DBNAME", "greenfield_db").putString("DBUNAME", "greenfield_db")
+				.putString("DBPWD", "greenfield_pw").commit();
+		return pref;
+	}
+}
