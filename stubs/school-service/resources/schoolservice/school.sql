@@ -13,9 +13,10 @@ CREATE TABLE student(grno INT, school_id INT, password VARCHAR(50), first_name V
 INSERT INTO student VALUES(101, 1, 'green101', 'Aarav', 'Patel', 'Mehul', '5', 'English', 'A', 12, 5, 1, 'General', 2, '', TRUE, TRUE),
 	(102, 1, 'green102', 'Diya', 'Shah', 'Kiran', '8', 'Gujarati', 'B', 7, 8, 4, 'General', 2, '', FALSE, TRUE);
 CREATE TABLE attendance(grno INT, school_id INT, session_id INT, att_date DATE, status VARCHAR(10), remark VARCHAR(100));
+-- remark '': that row ends after its status (two columns)
 INSERT INTO attendance VALUES(101, 1, 2, '2024-07-01', 'Present', 'On time'), (101, 1, 2, '2024-07-02', 'Absent', 'Sick leave'),
 	(101, 1, 2, '2024-07-03', 'Present', 'Late by ten minutes'), (101, 1, 1, '2024-03-11', 'Present', 'On time'),
-	(101, 1, 1, '2024-03-12', 'Absent', 'Family function'), (102, 1, 2, '2024-07-01', 'Present', 'On time');
+	(101, 1, 1, '2024-03-12', 'Absent', 'Family function'), (101, 1, 1, '2024-03-13', 'Present', ''), (102, 1, 2, '2024-07-01', 'Present', 'On time');
 CREATE TABLE exam(id INT PRIMARY KEY, school_id INT, session_id INT, name VARCHAR(50));
 INSERT INTO exam VALUES(1, 1, 2, 'Unit Test 1'), (2, 1, 2, 'Mid Term'), (3, 1, 1, 'Annual Exam');
 -- obtained NULL: absent (AB)

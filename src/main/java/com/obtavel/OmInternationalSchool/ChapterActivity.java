@@ -104,10 +104,10 @@ public class ChapterActivity extends Activity {
 		chapterGrid = (GridView) findViewById(R.id.list_chapter);
 
 		intentData = getIntent().getStringExtra("data");
-		new ChapterLoadTask().execute();
 
 		dbHelper = new DatabaseHelper(this);
 		dbHelper.onOpen(database);
+		new ChapterLoadTask().execute();
 
 	}
 

@@ -1,24 +1,5 @@
 package com.obtavel.OmInternationalSchool;
 
-public class ExamNameItem {
-
-	private Integer id;
-	private String name;
-
-	public Integer getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	@Override
-	public String toString() {
-		return name;
-	}
+/** An exam of the exam-name spinner: its id and name, as a session item holds them. */
+public class ExamNameItem extends SessionItem {
 }

@@ -175,8 +175,8 @@ public class ExamResult extends SherlockActivity {
 			examNameSpinner.setAdapter(offlineExamAdapter);
 			database = dbHelper.getReadableDatabase();
 			activity = this;
-			// Rows left by the last successful online load. OBTAINED_MARKS, MAX_MARKS and TOTAL
-			// are read with Integer.parseInt, so each must hold an integer string.
+			// Rows left by the last successful online load. MAX_MARKS and TOTAL are read with
+			// Integer.parseInt, so each must hold an integer string; OBTAINED_MARKS "AB" counts 0.
 			Cursor res2 = database.rawQuery("select SUBJECT_NAME,OBTAINED_MARKS,MAX_MARKS,PASS_MARKS," + "TOTAL " + " from EXAM_RESULT", null);
 			if (res2.moveToFirst()) {
 
@@ -187,7 +187,7 @@ public class ExamResult extends SherlockActivity {
 					currentRow[2] = res2.getString(2);
 					currentRow[3] = res2.getString(3);
 					currentRow[4] = res2.getString(4);
-					obtainedMarksSum = obtainedMarksSum + Integer.parseInt(currentRow[1]);
+					obtainedMarksSum = obtainedMarksSum + (currentRow[1].equalsIgnoreCase("AB") ? 0 : Integer.parseInt(currentRow[1]));
 					maxMarksSum = maxMarksSum + Integer.parseInt(currentRow[2]);
 					// Holds only the last row's TOTAL, not a sum.
 					totalMarks = Integer.parseInt(currentRow[4]);

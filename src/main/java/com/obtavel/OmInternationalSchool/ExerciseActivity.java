@@ -84,9 +84,9 @@ public class ExerciseActivity extends Activity
 		chapterTitle=getIntent().getStringExtra("chp_title");
 		FetchExercisesTask fetchTask;
 		fetchTask = new FetchExercisesTask();
-		fetchTask.execute();
 		dbHelper = new DatabaseHelper(this);
 		dbHelper.onOpen(database);
+		fetchTask.execute();
 	}
 
 	private class FetchExercisesTask extends AsyncTask<Void,Void,Void>{

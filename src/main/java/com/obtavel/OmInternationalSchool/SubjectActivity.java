@@ -68,7 +68,6 @@ public class SubjectActivity extends Activity {
         preferences = getSharedPreferences("defaultpref",
                 Activity.MODE_PRIVATE);
         subjectGrid = (GridView) findViewById(R.id.list_subject);
-        new LoadSubjectsTask().execute();
 
         try {
             dbHelper = new DatabaseHelper(SubjectActivity.this);
@@ -76,6 +75,7 @@ public class SubjectActivity extends Activity {
         } catch (Throwable e) {
             e.printStackTrace();
         }
+        new LoadSubjectsTask().execute();
 
     }
     

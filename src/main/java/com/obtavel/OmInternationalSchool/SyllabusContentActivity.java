@@ -83,10 +83,10 @@ public class SyllabusContentActivity extends Activity
 		this.stnId = prefs.getString("STN_ID", null);
 		this.stream = prefs.getString("STREAM", null);
 		
-		new LoadContentTask().execute();
 		
 		dbHelper= new DatabaseHelper(this);
 		dbHelper.onOpen(database);
+		new LoadContentTask().execute();
 		
 		ImageButton btn = (ImageButton) findViewById(R.id.btn_syllabdownload);
 		connectionDetector = new ConnectionChecker(SyllabusContentActivity.this);

@@ -77,10 +77,10 @@ public class TopicActivity extends Activity
 		this.chapterName = getIntent().getStringExtra("chp_name");
 		this.chapterTitle = getIntent().getStringExtra("chp_title");
 		
-		new LoadTopicsTask().execute();
 		
 		dbHelper= new DatabaseHelper(this);
 		dbHelper.onOpen(database);
+		new LoadTopicsTask().execute();
 	}
 	private class LoadTopicsTask extends AsyncTask<Void, Void, Void>
     {

@@ -1,0 +1,36 @@
+package com.obtavel.OmInternationalSchool;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class StudentListsTest extends StudentTestCase {
+
+	@Test
+	public void noticeboardListsTheNotices() throws Exception {
+		loggedIn();
+		NoticeboardActivity screen = Robolectric.buildActivity(NoticeboardActivity.class).setup().get();
+		ListView list = (ListView) screen.findViewById(R.id.NoticeListView);
+		waitFor(() -> list.getAdapter() != null);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("12-07-2024", row(list, 0, R.id.tv_notice_date));
+		assertEquals("Parent Meeting", row(list, 0, R.id.tv_notice_title));
+		assertEquals("Meeting for Std 5 parents on Saturday at 10 am.", row(list, 0, R.id.tv_notice_detail));
+		assertEquals("Sports Day", row(list, 1, R.id.tv_notice_title));
+	}
+
+	@Test
+	public void behaviourListsTheRemarks() throws Exception {
+		loggedIn();
+		BehaviourActivity screen = Robolectric.buildActivity(BehaviourActivity.class).setup().get();
+		ListView list = (ListView) screen.findViewById(R.id.BehaviourListView);
+		waitFor(() -> list.getAdapter() != null);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("05-07-2024", row(list, 0, R.id.tv_beh_title));
+		assertEquals("Helps classmates in group work", row(list, 0, R.id.tv_beh_detail));
+		assertEquals("Homework not complete", row(list, 1, R.id.tv_beh_detail));
+	}
+}
