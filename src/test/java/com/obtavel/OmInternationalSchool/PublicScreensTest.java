@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class PublicScreensTest extends AppTestCase {
@@ -88,7 +86,7 @@ public class PublicScreensTest extends AppTestCase {
 
 	@Test
 	public void contactOfflineSaysSo() throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		offline();
 		AboutUs contact = tap(menu(), R.id.btn_contact, AboutUs.class);
 		assertEquals("Please, Check your internet connection.", ShadowToast.getTextOfLatestToast());
 		assertEquals("", text(contact, R.id.contact_school_name));

@@ -4,9 +4,7 @@ import static com.obtavel.OmInternationalSchool.PublicScreensTest.started;
 import static com.obtavel.OmInternationalSchool.PublicScreensTest.tap;
 import static com.obtavel.OmInternationalSchool.PublicScreensTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +12,6 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 // noticeBoardClearsItsMarker clears student 101's notice flag in the class's service: it runs after homeShowsNewMarkers.
@@ -47,7 +44,7 @@ public class StudentHomeTest extends AppTestCase {
 	@Test
 	public void offlineHidesMarkersAndSaysSo() {
 		loggedIn();
-		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		offline();
 		assertEquals("", markers());
 		assertEquals("No Internet Connection You are in offline mode", ((TextView) ShadowToast.getLatestToast().getView()).getText());
 	}
