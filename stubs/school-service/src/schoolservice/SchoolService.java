@@ -3,7 +3,8 @@
  * it replaces the school's server, which can't be had. The app reaches it through Java's
  * http.proxyHost/http.proxyPort set to 127.0.0.1 and this server's port, so it answers by path for any
  * host name: SOAP 1.1 and form POSTs to /service.asmx, each method one parameterised statement over an
- * in-memory H2 database loaded from school.sql, and GETs of the placeholder images beside it.
+ * in-memory H2 database loaded from school.sql (jdbc:h2:mem:school, which a test may open beside it to
+ * add a case's rows), and GETs of the placeholder images beside it.
  */
 package schoolservice;
 
@@ -70,20 +71,20 @@ public class SchoolService {
 				"SchoolId", "SessionId", "StandardId", "DivisionId", "Date");
 		method("FetchNoticeboardInfoNew", "SELECT " + String.format(DAY, "notice_date") + ", title, detail FROM notice"
 				+ " WHERE school_id = ? AND session_id = ? AND standard_id IN (0, ?) ORDER BY notice_date DESC, id", "SchoolId", "SessionId", "StandardId");
-		// Form POSTs. A row ends in a column the screens don't show, which takes the JSON array's closing "]
+		// Form POSTs
 		method("FetchAboutUs", "SELECT about_title, about_html FROM school ORDER BY id");
 		method("FetchContactInfo", "SELECT id, name, address, phone, mobile, email, website FROM school ORDER BY id");
-		method("FetchAlbumList", "SELECT a.id, a.name, " + String.format(DAY, "album_date") + ", LISTAGG(file, '~') WITHIN GROUP (ORDER BY i.id), COUNT(*)"
-				+ " FROM album a JOIN album_image i ON i.album_id = a.id WHERE ? IN (0, a.id) GROUP BY a.id, a.name, album_date ORDER BY a.id", "AlbumId");
+		method("FetchAlbumList", "SELECT a.id, a.name, " + String.format(DAY, "album_date") + ", COALESCE(LISTAGG(file, '~') WITHIN GROUP (ORDER BY i.id), '')"
+				+ " FROM album a LEFT JOIN album_image i ON i.album_id = a.id WHERE ? IN (0, a.id) GROUP BY a.id, a.name, album_date ORDER BY a.id", "AlbumId");
 		method("FetchStaffListMedium", "SELECT DISTINCT medium FROM staff ORDER BY medium");
-		method("FetchStaffList", "SELECT id, medium, stream, name, designation, detail, photo, email FROM staff"
+		method("FetchStaffList", "SELECT id, medium, stream, name, designation, detail, photo FROM staff"
 				+ " WHERE medium = ? AND ? IN ('-1', stream) ORDER BY id", "Medium", "Stream");
-		method("FetchSyllabusSubject", "SELECT id, name, medium FROM subject WHERE school_id = ? AND session_id = ? AND standard_id = ? AND medium = ?"
+		method("FetchSyllabusSubject", "SELECT id, name FROM subject WHERE school_id = ? AND session_id = ? AND standard_id = ? AND medium = ?"
 				+ " AND stream = ? ORDER BY id", "SchoolId", "SessionId", "StandardId", "Medium", "Stream");
-		method("FetchSyllabusChapter", "SELECT id, name, title, subject_id FROM chapter WHERE subject_id = ? ORDER BY id", "SubjectId");
-		method("FetchSyllabusTopic", "SELECT id, name, chapter_id FROM topic WHERE chapter_id = ? ORDER BY id", "ChapterID");
+		method("FetchSyllabusChapter", "SELECT id, name, title FROM chapter WHERE subject_id = ? ORDER BY id", "SubjectId");
+		method("FetchSyllabusTopic", "SELECT id, name FROM topic WHERE chapter_id = ? ORDER BY id", "ChapterID");
 		// the app sends no TopicId: then every exercise
-		method("FetchSyllabusExercise", "SELECT id, name, topic_id FROM exercise WHERE topic_id = COALESCE(?, topic_id) ORDER BY id", "TopicId");
+		method("FetchSyllabusExercise", "SELECT id, name FROM exercise WHERE topic_id = COALESCE(?, topic_id) ORDER BY id", "TopicId");
 		method("FetchSyllabusContent", "SELECT id, html FROM content WHERE exercise_id = ?", "ExerciseID");
 	}
 
@@ -95,7 +96,7 @@ public class SchoolService {
 	}
 
 	public static int start(int port) throws Exception {
-		db = DriverManager.getConnection("jdbc:h2:mem:");
+		db = DriverManager.getConnection("jdbc:h2:mem:school");
 		RunScript.execute(db, new InputStreamReader(SchoolService.class.getResourceAsStream("school.sql"), StandardCharsets.UTF_8));
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", SchoolService::handle);

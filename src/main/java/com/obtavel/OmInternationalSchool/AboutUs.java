@@ -115,9 +115,9 @@ public class AboutUs extends Activity implements com.google.android.gms.maps.e {
     			res = pageXml.f("ArrayOfString");
                 String str = res.a("string").toString();
                 Log.e("AboutUS",""+res);
-                String[] inf = str.split("<-#->");
+                String[] inf = str.split("<-#->", -1);
 
-                if(inf != null && inf.length > 0){
+                if(inf != null && inf.length > 6){
 
                     contactInfo.add(inf[1]);
                     contactInfo.add(inf[2]);

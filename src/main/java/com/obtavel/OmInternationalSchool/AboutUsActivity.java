@@ -87,7 +87,7 @@ public class AboutUsActivity extends Activity {
 
 				if (data != null && !data.isEmpty()) {
 
-					String imgData[] = data.split("<-#->");
+					String imgData[] = data.split("<-#->", -1);
 
 					String title = imgData[0];
 					String description = imgData[1];

@@ -105,14 +105,14 @@ public class AlbumActivity extends Activity {
 				String data = res.a("string").toString();
                 Log.e("Album",""+res);
 
-					String albumData[] = data.split(",");
+					String albumData[] = data.replaceAll("^\\[\"|\"\\]$", "").split("\",\"");
 
 
 					if(albumData != null && albumData.length > 0){
 
 						for(int  i  =  0 ; i < albumData.length ; i++){
 
-							String imgData[] = albumData[i].split("<-#->");
+							String imgData[] = albumData[i].split("<-#->", -1);
 							String imgsList[] = imgData[3].split("~");
 
 							String name = imgData[1];

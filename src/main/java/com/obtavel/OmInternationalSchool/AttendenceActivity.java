@@ -116,6 +116,7 @@ public class AttendenceActivity extends SherlockActivity {
 				null);
 		while (c.moveToNext()) {
 		}
+		c.close();
 
 		database.close();
 		if (cc.isConnected()) {
@@ -146,8 +147,8 @@ public class AttendenceActivity extends SherlockActivity {
 			c = database.rawQuery("select * from stu_attendance", null);
 			if (c.moveToFirst()) {
 				do {
-					sessionList.clear();
-					sessionList.add(c.getString(0));
+					if (!sessionList.contains(c.getString(0)))
+						sessionList.add(c.getString(0));
 					sessionAdapter = new ArrayAdapter<String>(
 							getApplicationContext(), R.layout.spinner_text,
 							R.id.tv_promo_txt, sessionList);
@@ -159,7 +160,6 @@ public class AttendenceActivity extends SherlockActivity {
 
 					dateList.add(c.getString(1));
 
-					attendanceList.clear();
 					attendanceList.add(c.getString(2));
 					// create an ArrayAdaptar from the String Array and a
 					// listview
@@ -172,6 +172,7 @@ public class AttendenceActivity extends SherlockActivity {
 				} while (c.moveToNext());
 
 			}
+			c.close();
 
 			selectedMonth = preferences.getInt("SELECTEDMONTH", 0);
 			database.close();
@@ -352,7 +353,7 @@ public class AttendenceActivity extends SherlockActivity {
 					for (int i = 0; i < arr.length; i++) 
 					
 					{
-						 String data[] =arr[i].split("<-#->");
+						 String data[] =arr[i].split("<-#->", -1);
 					
 						 if(data!=null && data.length>0)
 						 {

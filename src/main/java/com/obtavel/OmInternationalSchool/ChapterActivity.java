@@ -82,9 +82,9 @@ public class ChapterActivity extends Activity {
 				.a("SchoolId",schoolId)
 				.a("SubjectId",subjectId)
 				.a("SessionId",sessionId)
-				.a("db","YOUR_DB_NAME")
-				.a("dbuname", "YOUR_DB_USER")
-				.a("dbpwd", "YOUR_DB_PASSWORD")
+				.a("db", preferences.getString("DBNAME", null))
+				.a("dbuname", preferences.getString("DBUNAME", null))
+				.a("dbpwd", preferences.getString("DBPWD", null))
 				.a();
 		
 		v request = new v.a_2().a(body).a(url).a();
@@ -182,7 +182,7 @@ public class ChapterActivity extends Activity {
 					Log.e("Album", "" + parses);
 
 					String[] arr;
-					arr = strDataarr.split(",");
+					arr = strDataarr.replaceAll("^\\[\"|\"\\]$", "").split("\",\"");
 					if (arr != null && arr.length > 0) {
 						for (int i = 0; i < arr.length; i++) {
 							String imgData[] = arr[i].split("<-#->");
@@ -262,6 +262,8 @@ public class ChapterActivity extends Activity {
 					while (c.moveToNext());
 
 				}
+				c.close();
+				database.close();
 
 				
 

@@ -167,6 +167,7 @@ public class ExamResult extends SherlockActivity {
 				}
 				while (examNameCursor.moveToNext());
 			}
+			examNameCursor.close();
 
 			database.close();
 
@@ -195,7 +196,11 @@ public class ExamResult extends SherlockActivity {
 				}
 				while (res2.moveToNext());
 			}
+			res2.close();
 			database.close();
+
+			obtainedMarksView.setText(obtainedMarksSum + "");
+			maxMarksView.setText(maxMarksSum + "");
 
 			Resources r = getResources();
 			resultAdapter = new ResultListAdapter(activity, subjectResultController, r);
@@ -520,9 +525,8 @@ public class ExamResult extends SherlockActivity {
 
 		protected Void loadExamNames(final Void... args) {
 
-			// Shares the resultsResponse field with ExamResultLoader, which overwrites it on its
-			// next run.
-			resultsResponse = webService.queryGrnoRecords("FetchExamNames",Integer.parseInt(grNo),schoolId, "" + String.valueOf(selectedSessionId), dbName, dbUser, dbPassword);
+			// Kept apart from resultsResponse, which a running ExamResultLoader parses.
+			examNameCache = webService.queryGrnoRecords("FetchExamNames",Integer.parseInt(grNo),schoolId, "" + String.valueOf(selectedSessionId), dbName, dbUser, dbPassword);
 
 			return null;
 		}
@@ -535,12 +539,12 @@ public class ExamResult extends SherlockActivity {
 				progressDialog.dismiss();
 			}
 
-			if (resultsResponse != null && !resultsResponse.equals("") && !resultsResponse.equals("Error")) {
-				Log.e("Exam Result", "==" + resultsResponse);
+			if (examNameCache != null && !examNameCache.equals("") && !examNameCache.equals("Error")) {
+				Log.e("Exam Result", "==" + examNameCache);
 				ArrayList<ExamNameItem> examArrayList = new ArrayList<ExamNameItem>();
 				// Each exam row is name then numeric id. The spinner shows the item and the result
 				// query sends the id.
-				String[] examRows = resultsResponse.split(",,,");
+				String[] examRows = examNameCache.split(",,,");
 				Log.d("arr", examRows.toString());
 				for (int i = 0; i < examRows.length; i++) {
 					String[] examColumns = examRows[i].split("<-#->");

@@ -60,9 +60,9 @@ public class ExerciseActivity extends Activity
 	{
 
 		w params = new com.b.a.n()
-		.a("db", "school_db")
-		.a("dbuname", "school_db")
-		.a("dbpwd", "YOUR_DB_PASSWORD").a();
+		.a("db", prefs.getString("DBNAME", null))
+		.a("dbuname", prefs.getString("DBUNAME", null))
+		.a("dbpwd", prefs.getString("DBPWD", null)).a();
 
 		v request = new v.a_2()
 		.a(params)
@@ -127,7 +127,7 @@ public class ExerciseActivity extends Activity
 					org.a.c jsonRecords=imageData.f("ArrayOfString");
 					String syllabusResponse=jsonRecords.a("string").toString();
 					Log.e("Album", "" + jsonRecords);
-					String[] arr = syllabusResponse.split(",");
+					String[] arr = syllabusResponse.replaceAll("^\\[\"|\"\\]$", "").split("\",\"");
 					if (arr != null && arr.length > 0) {
 
 						for (int i = 0; i < arr.length; i++) {
@@ -164,6 +164,8 @@ public class ExerciseActivity extends Activity
 						exerciseList.add(hmap);
 					}while(cursor.moveToNext());
 				}
+				cursor.close();
+				database.close();
 
 			}
 			return null;

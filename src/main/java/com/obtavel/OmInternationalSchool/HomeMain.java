@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -92,66 +93,84 @@ public class HomeMain extends SherlockActivity
 		ImageView exHomework=(ImageView)findViewById(R.id.imgExHomework);
 
 		if(connection.isConnected()){
-			noticeResponse = service.queryStandardRecords("GetNoticeFlag", 
-					Integer.parseInt(prefs.getString("SCHOOLID", null)),
-					prefs.getString("STREAM", null), 
-					prefs.getString("MEDIUM", null), 
-					Integer.parseInt(prefs.getString("STN_ID", null)), 
-					Integer.parseInt(prefs.getString("DIV_ID", null)), 
-					Integer.parseInt(prefs.getString("SESSIONID", null)), 
-					Integer.parseInt(prefs.getString("GRNO", null)),
-					prefs.getString("DBNAME", null),
-					prefs.getString("DBUNAME", null),
-					prefs.getString("DBPWD", null));
+			new AsyncTask<Void, Void, Void>() {
+				@Override
+				protected Void doInBackground(Void... params) {
+					noticeResponse = service.queryStandardRecords("GetNoticeFlag", 
+							Integer.parseInt(prefs.getString("SCHOOLID", null)),
+							prefs.getString("STREAM", null), 
+							prefs.getString("MEDIUM", null), 
+							Integer.parseInt(prefs.getString("STN_ID", null)), 
+							Integer.parseInt(prefs.getString("DIV_ID", null)), 
+							Integer.parseInt(prefs.getString("SESSIONID", null)), 
+							Integer.parseInt(prefs.getString("GRNO", null)),
+							prefs.getString("DBNAME", null),
+							prefs.getString("DBUNAME", null),
+							prefs.getString("DBPWD", null));
+					return null;
+				}
 
-			Log.e("ExNotice",""+noticeResponse);
+				@Override
+				protected void onPostExecute(Void result) {
+					Log.e("ExNotice",""+noticeResponse);
 
-			if(noticeResponse!=null && !noticeResponse.equals("") && !noticeResponse.equals("Error")){
-				String[] arr = noticeResponse.split(",,,");
-				Log.d("arr",arr.toString());
-				if (arr != null && arr.length > 0) {
+					if(noticeResponse!=null && !noticeResponse.equals("") && !noticeResponse.equals("Error")){
+						String[] arr = noticeResponse.split(",,,");
+						Log.d("arr",arr.toString());
+						if (arr != null && arr.length > 0) {
 
-					for (int i = 0; i < arr.length; i++) {
-						lines = arr[i].split("<-#->");
-						String[] splitItem = lines[0].split(" ");
-						Log.e("Array", "===>"+lines.length);
-						if(splitItem[0].equals("False")){
-							exNotice.setVisibility(View.GONE);
-						}
+							for (int i = 0; i < arr.length; i++) {
+								lines = arr[i].split("<-#->");
+								String[] splitItem = lines[0].split(" ");
+								Log.e("Array", "===>"+lines.length);
+								if(splitItem[0].equals("False")){
+									exNotice.setVisibility(View.GONE);
+								}
+							}
+						}	
 					}
-				}	
-			}
+				}
+			}.execute();
 
-			homeworkResponse = service.queryMediumRecords("GetHomeworkFlag", 
-					Integer.parseInt(prefs.getString("SCHOOLID", null)),
-					prefs.getString("STREAM", null),
-					prefs.getString("MEDIUM", null),
-					Integer.parseInt(prefs.getString("STN_ID", null)), 
-					Integer.parseInt(prefs.getString("DIV_ID", null)), 
-					Integer.parseInt(prefs.getString("SESSIONID", null)), 
-					Integer.parseInt(prefs.getString("GRNO", null)),
-					prefs.getString("DBNAME", null),
-					prefs.getString("DBUNAME", null),
-					prefs.getString("DBPWD", null));
+			new AsyncTask<Void, Void, Void>() {
+				@Override
+				protected Void doInBackground(Void... params) {
+					homeworkResponse = service.queryMediumRecords("GetHomeworkFlag", 
+							Integer.parseInt(prefs.getString("SCHOOLID", null)),
+							prefs.getString("STREAM", null),
+							prefs.getString("MEDIUM", null),
+							Integer.parseInt(prefs.getString("STN_ID", null)), 
+							Integer.parseInt(prefs.getString("DIV_ID", null)), 
+							Integer.parseInt(prefs.getString("SESSIONID", null)), 
+							Integer.parseInt(prefs.getString("GRNO", null)),
+							prefs.getString("DBNAME", null),
+							prefs.getString("DBUNAME", null),
+							prefs.getString("DBPWD", null));
+					return null;
+				}
 
-			Log.e("ExHomework",""+homeworkResponse);
+				@Override
+				protected void onPostExecute(Void result) {
+					Log.e("ExHomework",""+homeworkResponse);
 
-			if(homeworkResponse!=null && !homeworkResponse.equals("") && !homeworkResponse.equals("Error")){
-				String[] arr = homeworkResponse.split(",,,");
-				Log.d("arr",arr.toString());
-				if (arr != null && arr.length > 0) {
+					if(homeworkResponse!=null && !homeworkResponse.equals("") && !homeworkResponse.equals("Error")){
+						String[] arr = homeworkResponse.split(",,,");
+						Log.d("arr",arr.toString());
+						if (arr != null && arr.length > 0) {
 
-					for (int i = 0; i < arr.length; i++) {
-						lines = arr[i].split("<-#->");
-						String[] splitItem = lines[0].split(" ");
-						Log.e("Array", "===>"+lines.length);
-						if(splitItem[0].equals("False")){
-							exHomework.setVisibility(View.GONE);
-						}
+							for (int i = 0; i < arr.length; i++) {
+								lines = arr[i].split("<-#->");
+								String[] splitItem = lines[0].split(" ");
+								Log.e("Array", "===>"+lines.length);
+								if(splitItem[0].equals("False")){
+									exHomework.setVisibility(View.GONE);
+								}
+							}
+						}	
+
 					}
-				}	
-
-			}
+				}
+			}.execute();
 		}
 		else{
 			exNotice.setVisibility(View.GONE);
@@ -209,18 +228,24 @@ public class HomeMain extends SherlockActivity
 			public void onClick(View v) 
 			{
 				ImageView img=(ImageView)findViewById(R.id.imgExNotice);
-				noticeUpdateResult = service.queryNoticeRecords("UpdateNoticeFlag", 
-						Integer.parseInt(prefs.getString("SCHOOLID", null)),
-						prefs.getString("STREAM", null), 
-						prefs.getString("MEDIUM", null), 
-						Integer.parseInt(prefs.getString("STN_ID", null)), 
-						Integer.parseInt(prefs.getString("DIV_ID", null)), 
-						Integer.parseInt(prefs.getString("SESSIONID", null)), 
-						Integer.parseInt(prefs.getString("GRNO", null)),
-						Boolean.parseBoolean("False"),
-						prefs.getString("DBNAME", null),
-						prefs.getString("DBUNAME", null),
-						prefs.getString("DBPWD", null));
+				new AsyncTask<Void, Void, Void>() {
+					@Override
+					protected Void doInBackground(Void... params) {
+						noticeUpdateResult = service.queryNoticeRecords("UpdateNoticeFlag", 
+								Integer.parseInt(prefs.getString("SCHOOLID", null)),
+								prefs.getString("STREAM", null), 
+								prefs.getString("MEDIUM", null), 
+								Integer.parseInt(prefs.getString("STN_ID", null)), 
+								Integer.parseInt(prefs.getString("DIV_ID", null)), 
+								Integer.parseInt(prefs.getString("SESSIONID", null)), 
+								Integer.parseInt(prefs.getString("GRNO", null)),
+								Boolean.parseBoolean("False"),
+								prefs.getString("DBNAME", null),
+								prefs.getString("DBUNAME", null),
+								prefs.getString("DBPWD", null));
+						return null;
+					}
+				}.execute();
 				img.setVisibility(View.GONE);
 				Intent i=new Intent(HomeMain.this,NoticeboardActivity.class);
 				startActivity(i);
@@ -233,18 +258,24 @@ public class HomeMain extends SherlockActivity
 			public void onClick(View v) 
 			{
 				ImageView img=(ImageView)findViewById(R.id.imgExHomework);
-				homeworkUpdateResult = service.queryHomeworkRecords("UpdateHomeworkFlag", 
-						Integer.parseInt(prefs.getString("SCHOOLID", null)),
-						prefs.getString("STREAM", null), 
-						prefs.getString("MEDIUM", null), 
-						Integer.parseInt(prefs.getString("STN_ID", null)), 
-						Integer.parseInt(prefs.getString("DIV_ID", null)), 
-						Integer.parseInt(prefs.getString("SESSIONID", null)), 
-						Integer.parseInt(prefs.getString("GRNO", null)),
-						Boolean.parseBoolean("False"),
-						prefs.getString("DBNAME", null),
-						prefs.getString("DBUNAME", null),
-						prefs.getString("DBPWD", null));
+				new AsyncTask<Void, Void, Void>() {
+					@Override
+					protected Void doInBackground(Void... params) {
+						homeworkUpdateResult = service.queryHomeworkRecords("UpdateHomeworkFlag", 
+								Integer.parseInt(prefs.getString("SCHOOLID", null)),
+								prefs.getString("STREAM", null), 
+								prefs.getString("MEDIUM", null), 
+								Integer.parseInt(prefs.getString("STN_ID", null)), 
+								Integer.parseInt(prefs.getString("DIV_ID", null)), 
+								Integer.parseInt(prefs.getString("SESSIONID", null)), 
+								Integer.parseInt(prefs.getString("GRNO", null)),
+								Boolean.parseBoolean("False"),
+								prefs.getString("DBNAME", null),
+								prefs.getString("DBUNAME", null),
+								prefs.getString("DBPWD", null));
+						return null;
+					}
+				}.execute();
 				img.setVisibility(View.GONE);
 				Intent i=new Intent(HomeMain.this,HomeWorkActivity.class);
 				startActivity(i);

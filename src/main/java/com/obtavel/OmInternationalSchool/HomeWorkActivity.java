@@ -172,8 +172,8 @@ public class HomeWorkActivity extends SherlockActivity implements
 			homeworkResponse = serviceClient.queryDateRecords(
 					"FetchHomeworkInfo", schoolId, stream, medium, stnId,
 					divId, "" + sessionId,
-					dateField.getText().toString().trim(), "DB_ACCOUNT", "DB_ACCOUNT",
-					"DB_PASSWORD");
+					dateField.getText().toString().trim(), dbName, dbUser,
+					dbPassword);
 			Log.e("HomeWork", "" + homeworkResponse);
 			return null;
 		}
@@ -197,15 +197,15 @@ public class HomeWorkActivity extends SherlockActivity implements
 				if (arr != null && arr.length > 0) {
 
 					for (int i = 0; i < arr.length; i++) {
-						homeworkRows = arr[i].split("<-#->");
+						homeworkRows = arr[i].split("<-#->", -1);
 						// Only the text before the first space is kept as the date, which drops
 						// any time part.
 						String date[] = homeworkRows[0].split(" ");
 
 						HomeworkItem homeworkItem = new HomeworkItem();
 						homeworkItem.setDate(date[0]);
-						// A row with fewer than three fields throws ArrayIndexOutOfBoundsException
-						// here.
+						// The -1 limit keeps empty trailing fields, so a row with empty details
+						// still has its third field.
 						homeworkItem.setSubject(homeworkRows[1].toString());
 						homeworkItem.setDetails(homeworkRows[2].toString());
 						itemList.add(homeworkItem);

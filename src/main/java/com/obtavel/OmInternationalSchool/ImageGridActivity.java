@@ -62,9 +62,9 @@ public class ImageGridActivity extends Activity {
 			imageItems = new ArrayList<HashMap<String, String>>();
 
 			try {
-				// Fields are separated by "<-#->": 1 is the folder, 2 is the album name, 3 is a
-				// "~"-separated list of file names, and field 0 is ignored. For example,
-				// "x<-#->F<-#->A<-#->a.jpg~b.jpg" yields two items.
+				// Fields are separated by "<-#->" as AlbumActivity's row holds them: 1 is the album
+				// name, 2 its date, 3 a "~"-separated list of file names, and field 0 (the id) is
+				// ignored. For example, "x<-#->N<-#->D<-#->a.jpg~b.jpg" yields two items.
 				String[] imgData = extraData.split("<-#->");
 				String[] imgsList = imgData[3].split("~");
 				String imgFolder = imgData[1];

@@ -148,6 +148,7 @@ public class LoginActivity extends SherlockActivity {
 			 
 			startActivityForResult(intentAuth, 101);
 			finish();
+			return;
 		}
 		loginButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -353,6 +354,10 @@ public class LoginActivity extends SherlockActivity {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					// a record without all its fields is refused like wrong details
+					studentInfoResponse = "Error";
+					onStudentInfoLoaded(param);
+					return;
 				}
 
 				db.execSQL("CREATE TABLE IF NOT EXISTS STU_PERSONAL_INFO (GRNO varchar(50),FIRST_NAME varchar(50),LAST_NAME varchar(50),MIDDLE_NAME varchar(50),SCHOOL_NAME varchar(50));");
@@ -386,14 +391,19 @@ public class LoginActivity extends SherlockActivity {
 					cursor1.close();
 					savedSchoolId = pref.getString("SCHOOLID", null);
 					if (networkChecker.isConnected()) {
-						playerUpdateResponse = obj.queryPlayerRecords(
-								"UpdatePlayerId",
-								Integer.parseInt(savedSchoolId), stream,
-								medium, Integer.parseInt(stnId),
-								Integer.parseInt(divId),
-								Integer.parseInt(sessionId), grNo, playerId,
-								dbName, dbUserName, dbPassword);
-						
+						new AsyncTask<Void, Void, Void>() {
+							@Override
+							protected Void doInBackground(Void... params) {
+								playerUpdateResponse = obj.queryPlayerRecords(
+										"UpdatePlayerId",
+										Integer.parseInt(savedSchoolId), stream,
+										medium, Integer.parseInt(stnId),
+										Integer.parseInt(divId),
+										Integer.parseInt(sessionId), grNo, playerId,
+										dbName, dbUserName, dbPassword);
+								return null;
+							}
+						}.execute();
 					}
 					Intent intent1 = new Intent(LoginActivity.this,
 							HomeMain.class);
@@ -549,6 +559,7 @@ public class LoginActivity extends SherlockActivity {
 				List<String> schooldetails = new ArrayList<String>();
 				String[] arr = schoolListResponse.split(",,,");
 				Log.d("arr", arr.toString());
+				Schoolid = new String[arr.length];
 				int count = 0;
 				for (int i = 0; i < arr.length; i++) {
 

@@ -202,7 +202,7 @@ public class MydownloadsActivity extends ListActivity {
 				new AlertDialog.Builder(MydownloadsActivity.this).setIcon(R.drawable.ic_launcher).setTitle("[" + selectedFile.getName() + "] folder can't be read!").setPositiveButton("OK", null).show();
 			}
 		} else {
-			String filePath = rootPath+"/"+selectedFile.getName();
+			String filePath = selectedFile.getPath();
 			try {
 				FileOpener.openFile(getApplicationContext(), new File(filePath) );
 			} catch (IOException e) {

@@ -118,7 +118,7 @@ public class NoticeboardActivity extends SherlockActivity {
 						noticeDate = arrDate[0] + "  " ;
 						Log.e("Array", "===>"+noticeParts.length);
 
-						if(noticeParts[1] != null && noticeParts[1].length() > 0)
+						if(noticeParts.length > 1 && noticeParts[1].length() > 0)
 							noticeTitle = noticeParts[1] + "  " ;
 
 						else

@@ -9,6 +9,7 @@ public class SplashActivity extends SherlockActivity {
 
 	DatabaseHelper initializer = null;
 	static SherlockActivity currentActivity = null;
+	Thread splashTimer;
 	private void finishSplash() {
 		openHomeScreen();
 		finish();
@@ -25,7 +26,7 @@ public class SplashActivity extends SherlockActivity {
 		currentActivity = this;
 		setContentView(R.layout.activity_splash);
 		initializer = new DatabaseHelper(this);
-		Thread splashTimer = new Thread() {
+		splashTimer = new Thread() {
 			@Override
 			public void run() {
 				try {
@@ -47,5 +48,13 @@ public class SplashActivity extends SherlockActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// back during the splash: the timer opens no home screen after it
+		splashTimer.interrupt();
+		currentActivity = null;
 	}
 }

@@ -83,10 +83,10 @@ public class StaffActivity extends Activity {
 				String dataString = arrayOfStringObject.a("string")
 						.toString();
 				Log.e("Album", ""+ arrayOfStringObject);
-				String dataArr[]=dataString.split("\",");
+				String dataArr[]=dataString.replaceAll("^\\[\"|\"\\]$", "").split("\",\"");
 				if (dataArr != null && dataArr.length>0) {
 					for (int i = 0; i < dataArr.length; i++) {
-						String[] staffInfo = dataArr[i].split("<-#->");
+						String[] staffInfo = dataArr[i].split("<-#->", -1);
 						Log.d("XML", "Detail: " + staffInfo.toString());
 						HashMap<String, String> staff = new HashMap<String, String>();
 						// name

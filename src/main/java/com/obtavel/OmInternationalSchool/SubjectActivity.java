@@ -50,9 +50,9 @@ public class SubjectActivity extends Activity {
                 .a("Medium", medium)
                 .a("StandardId", standardId)
                 .a("SessionId", sessionId)
-                .a("db", "DB_NAME")
-                .a("dbuname", "DB_USERNAME")
-                .a("dbpwd", "DB_PASSWORD").a();
+                .a("db", preferences.getString("DBNAME", null))
+                .a("dbuname", preferences.getString("DBUNAME", null))
+                .a("dbpwd", preferences.getString("DBPWD", null)).a();
 		v request = new v.a_2().a(requestBody).a(serviceUrl).a();
 		return httpClient.a(request).a().f().e();
 	}
@@ -123,7 +123,7 @@ public class SubjectActivity extends Activity {
                     
                     int i;
                     String imgData[];
-                    String tempSubjects[] = jsonStr.split(",");
+                    String tempSubjects[] = jsonStr.replaceAll("^\\[\"|\"\\]$", "").split("\",\"");
 
                     if (tempSubjects != null && tempSubjects.length > 0) {
                         for (i = 0; i < tempSubjects.length; i++) {
@@ -171,6 +171,7 @@ public class SubjectActivity extends Activity {
 
                     } while (c.moveToNext());
                 }
+                c.close();
             }
             return null;
         }

@@ -51,9 +51,9 @@ public class SyllabusContentActivity extends Activity
 	        .a("TopicId", topicId)
 	        .a("ExerciseID",exerciseId)
 	        .a("SessionId", sessionId)
-	        .a("db", "YOUR_DB_NAME")
-			.a("dbuname", "YOUR_DB_USER")
-			.a("dbpwd", "YOUR_DB_PASSWORD")
+	        .a("db", prefs.getString("DBNAME", null))
+			.a("dbuname", prefs.getString("DBUNAME", null))
+			.a("dbpwd", prefs.getString("DBPWD", null))
 	        .a();
 	    	
 	    	com.b.a.v request = new com.b.a.v.a_2()
@@ -92,7 +92,7 @@ public class SyllabusContentActivity extends Activity
 		connectionDetector = new ConnectionChecker(SyllabusContentActivity.this);
 		if(!connectionDetector.isOnline())
 		{
-			btn.setClickable(false);
+			btn.setEnabled(false);
 		}
 		btn.setOnClickListener(new View.OnClickListener()
 		{
@@ -122,7 +122,7 @@ public class SyllabusContentActivity extends Activity
 				database.execSQL("INSERT INTO Syllabus_Chapter_Master VALUES(?,?,?,?,?,?)", new Object[]{chapterId, String.valueOf(chapterName), String.valueOf(chapterTitle), subjectId, schoolId, sessionId});
 				
 				database.execSQL("CREATE TABLE IF NOT EXISTS Syllabus_Topic_Master ([Top_id] [int] NOT NULL, [Top_Name] varchar(50) NULL,[Chp_id] [int] NOT NULL,[School_id] [int] NOT NULL,[Session_id] [int] NOT NULL);");
-				database.execSQL("delete from Syllabus_Topic_Master where Chp_Id = ?", new Object[]{chapterId});
+				database.execSQL("delete from Syllabus_Topic_Master where Top_id = ?", new Object[]{topicId});
 				database.close();
 				
 				database = dbHelper.getWritableDatabase();
@@ -137,6 +137,7 @@ public class SyllabusContentActivity extends Activity
 					database = dbHelper.getWritableDatabase();
 					database.execSQL("INSERT INTO Syllabus_Exercise_Master VALUES(?,?,?,?,?)", new Object[]{exerciseId, String.valueOf(exerciseName), topicId, sessionId, schoolId});
 				}
+				cc.close();
 				
 				
 				database.execSQL("CREATE TABLE IF NOT EXISTS Syllabus_Master ([Sal_id] [int] NOT NULL, [Sal_Description] text NULL,[Sal_Ex_id] [int] NOT NULL,[Sal_Top_id] [int] NOT NULL,[Seesion_id] [int] NOT NULL,[School_id] [int] NOT NULL);");
@@ -265,6 +266,7 @@ public class SyllabusContentActivity extends Activity
 	    		       
 	    		          }while (cc.moveToNext());
 	    		      }
+	    			cc.close();
 	    		}
 	            return null;
 	        }

@@ -53,9 +53,9 @@ public class TopicActivity extends Activity
         .a("SchoolId", schoolId)
         .a("ChapterID", chapterId)
         .a("SessionId",sessionId)
-        .a("db", "YOUR_DB_NAME")
-		.a("dbuname", "YOUR_DB_USER")
-		.a("dbpwd", "YOUR_DB_PASSWORD")
+        .a("db", prefs.getString("DBNAME", null))
+		.a("dbuname", prefs.getString("DBUNAME", null))
+		.a("dbpwd", prefs.getString("DBPWD", null))
         .a();
     	
     	com.b.a.v request = new com.b.a.v.a_2()
@@ -147,7 +147,7 @@ public class TopicActivity extends Activity
     				String responseData = obj.a("string").toString();
     				Log.e("Album", ""+obj);
     				
-    				String[] arr = responseData.split(",");
+    				String[] arr = responseData.replaceAll("^\\[\"|\"\\]$", "").split("\",\"");
     				if (arr != null && arr.length > 0)
     					{
     					for (int i = 0; i < arr.length; i++)
@@ -195,6 +195,8 @@ public class TopicActivity extends Activity
   	        				topicList.add(map);
     		          }while (cc.moveToNext());
     		      }
+    			cc.close();
+    			database.close();
     		}
             return null;
         }

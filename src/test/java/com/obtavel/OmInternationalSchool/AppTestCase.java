@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -46,6 +50,31 @@ public abstract class AppTestCase {
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	/** Runs the statements on the stand-in's data, for a case that needs rows of its own. */
+	protected static void serviceData(String... statements) throws Exception {
+		try (Connection db = DriverManager.getConnection("jdbc:h2:mem:school"); Statement statement = db.createStatement()) {
+			for (String sql : statements)
+				statement.execute(sql);
+		}
+	}
+
+	/** Lets the background tasks started so far end: one queued after them on the same serial executor ends after them. */
+	protected static void settle() throws InterruptedException {
+		boolean[] done = new boolean[1];
+		new AsyncTask<Void, Void, Void>() {
+			@Override
+			protected Void doInBackground(Void... params) {
+				return null;
+			}
+
+			@Override
+			protected void onPostExecute(Void result) {
+				done[0] = true;
+			}
+		}.execute();
+		waitFor(() -> done[0]);
 	}
 
 	/** Takes the device's connection away. */

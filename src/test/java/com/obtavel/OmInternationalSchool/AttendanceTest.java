@@ -2,6 +2,7 @@ package com.obtavel.OmInternationalSchool;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -24,7 +25,7 @@ public class AttendanceTest extends StudentTestCase {
 	}
 
 	@Test
-	public void rowsOfFewerThanThreeColumnsShowZeros() throws Exception {
+	public void anEmptyRemarkKeepsTheStatus() throws Exception {
 		loggedIn();
 		AttendenceActivity screen = Robolectric.buildActivity(AttendenceActivity.class).setup().get();
 		ListView list = (ListView) screen.findViewById(R.id.lv_attendance);
@@ -34,8 +35,8 @@ public class AttendanceTest extends StudentTestCase {
 		waitFor(() -> row(list, 0, R.id.tv_att_date).equals("11-03-2024"));
 		assertEquals("On time", row(list, 0, R.id.tv_att_remark));
 		assertEquals("13-03-2024", row(list, 2, R.id.tv_att_date));
-		assertEquals("0", row(list, 2, R.id.tv_att_status));
-		assertEquals("0", row(list, 2, R.id.tv_att_remark));
+		assertEquals("Present", row(list, 2, R.id.tv_att_status));
+		assertEquals("", row(list, 2, R.id.tv_att_remark));
 	}
 
 	@Test
@@ -43,9 +44,14 @@ public class AttendanceTest extends StudentTestCase {
 		loggedIn();
 		offline();
 		new DatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase()
-				.execSQL("INSERT INTO STU_ATTENDANCE VALUES(?,?,?)", new Object[] { "2024-2025", "01-07-2024", "Present" });
+				.execSQL("INSERT INTO STU_ATTENDANCE VALUES(?,?,?),(?,?,?)", new Object[] { "2024-2025", "01-07-2024", "Present",
+						"2024-2025", "02-07-2024", "Absent" });
 		AttendenceActivity screen = Robolectric.buildActivity(AttendenceActivity.class).setup().get();
-		assertEquals("2024-2025", ((Spinner) screen.findViewById(R.id.spnrSession)).getSelectedItem());
-		assertEquals("Present", ((ListView) screen.findViewById(R.id.lv_attendance)).getAdapter().getItem(0));
+		Spinner sessions = (Spinner) screen.findViewById(R.id.spnrSession);
+		assertEquals(1, sessions.getAdapter().getCount());
+		assertEquals("2024-2025", sessions.getSelectedItem());
+		ListAdapter rows = ((ListView) screen.findViewById(R.id.lv_attendance)).getAdapter();
+		assertEquals(2, rows.getCount());
+		assertEquals("Present Absent", rows.getItem(0) + " " + rows.getItem(1));
 	}
 }

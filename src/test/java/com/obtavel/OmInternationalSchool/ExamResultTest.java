@@ -38,7 +38,10 @@ public class ExamResultTest extends StudentTestCase {
 		assertEquals("54", obtained.getText().toString());
 		assertEquals("100", ((TextView) screen.findViewById(R.id.tv_max_marks)).getText().toString());
 		offline();
-		ListView cached = (ListView) Robolectric.buildActivity(ExamResult.class).setup().get().findViewById(R.id.listStudentMarks);
+		ExamResult offlineScreen = Robolectric.buildActivity(ExamResult.class).setup().get();
+		assertEquals("54 of 100", ((TextView) offlineScreen.findViewById(R.id.tv_marks)).getText() + " of "
+				+ ((TextView) offlineScreen.findViewById(R.id.tv_max_marks)).getText());
+		ListView cached = (ListView) offlineScreen.findViewById(R.id.listStudentMarks);
 		assertEquals(4, cached.getAdapter().getCount());
 		assertEquals("Science AB", row(cached, 2, R.id.tv_res_subject) + " " + row(cached, 2, R.id.tv_res_obtained));
 	}

@@ -43,4 +43,19 @@ public class HomeworkTest extends StudentTestCase {
 		ImageView view = (ImageView) image.findViewById(R.id.img_hw1);
 		waitFor(() -> view.getDrawable() != null);
 	}
+
+	@Test
+	public void homeworkWithEmptyDetailsIsListed() throws Exception {
+		serviceData("INSERT INTO homework VALUES(6, 1, 2, 5, 1, '2024-07-17', 'Art', '')");
+		loggedIn();
+		HomeWorkActivity screen = Robolectric.buildActivity(HomeWorkActivity.class).setup().get();
+		Spinner sessions = (Spinner) screen.findViewById(R.id.spnr_session);
+		waitFor(() -> sessions.getAdapter() != null);
+		((EditText) screen.findViewById(R.id.etxt_date)).setText("17-07-2024");
+		screen.findViewById(R.id.btn_submit).performClick();
+		ListView list = (ListView) screen.findViewById(R.id.lv_hw);
+		waitFor(() -> list.getAdapter() != null);
+		assertEquals("17-07-2024 Art ", row(list, 0, R.id.tv_hw_date) + " " + row(list, 0, R.id.tv_hw_subject)
+				+ " " + row(list, 0, R.id.tv_hw_details));
+	}
 }

@@ -59,9 +59,21 @@ public class LoginTest extends AppTestCase {
 		SharedPreferences p = prefs();
 		assertEquals("101 1 greenfield_db 5 1 General 2", String.join(" ", p.getString("GRNO", ""), p.getString("SCHOOLID", ""),
 				p.getString("DBNAME", ""), p.getString("STN_ID", ""), p.getString("DIV_ID", ""), p.getString("STREAM", ""), p.getString("SESSIONID", "")));
-		LoginActivity again = loaded(Robolectric.buildActivity(LoginActivity.class).setup().get());
+		LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		assertEquals(HomeMain.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(again.isFinishing());
+		// it hands on and stops: no login form is set up behind it
+		assertFalse(again.findViewById(R.id.btnLogin).hasOnClickListeners());
+	}
+
+	@Test
+	public void aRecordWithoutItsLastFieldsIsRefused() throws Exception {
+		serviceData("ALTER TABLE student ALTER COLUMN session_id SET DATA TYPE VARCHAR(10)",
+				"UPDATE student SET session_id = '' WHERE grno = 102");
+		LoginActivity login = logIn("102", "green102");
+		waitFor(() -> login.findViewById(R.id.tv_error_msg).getVisibility() == View.VISIBLE);
+		assertEquals("Incorrect Details", text(login, R.id.tv_error_msg));
+		assertNull(shadowOf(login).peekNextStartedActivity());
 	}
 
 	@Test

@@ -43,6 +43,21 @@ public class MydownloadsTest extends StudentTestCase {
 	}
 
 	@Test
+	public void opensAFileFromItsSubfolder() throws Exception {
+		File folder = new File(Environment.getExternalStorageDirectory(), "Example Academy/notes");
+		folder.mkdirs();
+		File note = new File(folder, "week1.txt");
+		note.createNewFile();
+		MydownloadsActivity screen = Robolectric.buildActivity(MydownloadsActivity.class).setup().get();
+		ListView list = screen.getListView();
+		assertEquals("notes/", list.getAdapter().getItem(0));
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		assertEquals("week1.txt", list.getAdapter().getItem(2));
+		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 0);
+		assertEquals(Uri.fromFile(note), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+	}
+
+	@Test
 	public void saysSoWithoutADownloadFolder() throws Exception {
 		Robolectric.buildActivity(MydownloadsActivity.class).setup();
 		assertEquals("NO Files Downloaded", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package com.obtavel.OmInternationalSchool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,24 @@ public class PublicScreensTest extends AppTestCase {
 	}
 
 	@Test
+	public void emptyDescriptionOrWebsiteLeavesTheRest() throws Exception {
+		serviceData("UPDATE school SET about_html = '', website = ''");
+		try {
+			WebView web = tap(menu(), R.id.btn_aboutus, AboutUsActivity.class).findViewById(R.id.wvAboutContent);
+			waitFor(() -> shadowOf(web).getLastLoadData() != null);
+			assertEquals("", shadowOf(web).getLastLoadData().data);
+			AboutUs contact = tap(menu(), R.id.btn_contact, AboutUs.class);
+			waitFor(() -> text(contact, R.id.contact_school_name).length() > 0);
+			assertEquals("info@greenfield.example", text(contact, R.id.contact_school_email));
+			assertEquals("", text(contact, R.id.contact_school_website));
+		} finally {
+			// a fresh stand-in, loaded anew, for the other tests
+			stopService();
+			startService();
+		}
+	}
+
+	@Test
 	public void contactShowsTheSchoolAndOpensWebsiteAndMail() throws Exception {
 		AboutUs contact = tap(menu(), R.id.btn_contact, AboutUs.class);
 		waitFor(() -> text(contact, R.id.contact_school_website).length() > 0);
@@ -110,6 +129,21 @@ public class PublicScreensTest extends AppTestCase {
 	}
 
 	@Test
+	public void anAlbumWithoutImagesIsListedWithoutACover() throws Exception {
+		serviceData("INSERT INTO album VALUES(0, 'Prize Day', '2024-03-01')");
+		try {
+			AlbumActivity albums = tap(menu(), R.id.btn_photogallery, AlbumActivity.class);
+			assertEquals("Prize Day", text(row(albums, R.id.list_subject, 0), R.id.txt_title));
+			assertEquals("Annual Function", text(row(albums, R.id.list_subject, 2), R.id.txt_title));
+			ImageView cover = row(albums, R.id.list_subject, 2).findViewById(R.id.img_album);
+			waitFor(() -> cover.getDrawable() != null);
+			assertNull(((ImageView) row(albums, R.id.list_subject, 0).findViewById(R.id.img_album)).getDrawable());
+		} finally {
+			serviceData("DELETE FROM album WHERE id = 0");
+		}
+	}
+
+	@Test
 	public void pagerStopsAtEitherEnd() throws Exception {
 		AlbumActivity albums = tap(menu(), R.id.btn_photogallery, AlbumActivity.class);
 		ImageGridActivity grid = tap(albums, row(albums, R.id.list_subject, 0), ImageGridActivity.class);
@@ -127,10 +161,20 @@ public class PublicScreensTest extends AppTestCase {
 		MyAndroidAppActivity media = tap(menu(), R.id.btn_management, MyAndroidAppActivity.class);
 		assertEquals("English Medium", text(row(media, R.id.list_school_type, 0), R.id.tv_name));
 		StaffActivity staff = tap(media, row(media, R.id.list_school_type, 1), StaffActivity.class);
-		View first = row(staff, R.id.gv_staff, 0);
+		View first = row(staff, R.id.gv_staff, 0), last = row(staff, R.id.gv_staff, 1);
 		waitFor(() -> ((ImageView) first.findViewById(R.id.img_dp)).getDrawable() != null);
 		assertEquals("Nisha Desai MA Gujarati", text(first, R.id.tv_name) + " " + text(first, R.id.tv_detail));
-		assertEquals("Kunal Trivedi", text(row(staff, R.id.gv_staff, 1), R.id.tv_name));
+		assertEquals("Kunal Trivedi", text(last, R.id.tv_name));
+		waitFor(() -> ((ImageView) last.findViewById(R.id.img_dp)).getDrawable() != null);
 		assertEquals(2, ((AdapterView<?>) staff.findViewById(R.id.gv_staff)).getAdapter().getCount());
+	}
+
+	@Test
+	public void staffWithoutAPhotoIsListed() throws Exception {
+		serviceData("INSERT INTO staff VALUES(0, 'English Medium', 'General', 'Asha Rao', 'Clerk', 'BCom', '', '')");
+		MyAndroidAppActivity media = tap(menu(), R.id.btn_management, MyAndroidAppActivity.class);
+		StaffActivity staff = tap(media, row(media, R.id.list_school_type, 0), StaffActivity.class);
+		assertEquals("Asha Rao BCom", text(row(staff, R.id.gv_staff, 0), R.id.tv_name) + " " + text(row(staff, R.id.gv_staff, 0), R.id.tv_detail));
+		assertEquals("Rahul Mehta", text(row(staff, R.id.gv_staff, 2), R.id.tv_name));
 	}
 }

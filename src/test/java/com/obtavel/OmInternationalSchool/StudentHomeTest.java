@@ -18,14 +18,15 @@ import org.robolectric.shadows.ShadowToast;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StudentHomeTest extends AppTestCase {
 
-	private static String markers() {
+	private static String markers() throws InterruptedException {
 		HomeMain home = Robolectric.buildActivity(HomeMain.class).setup().get();
+		settle();
 		return (home.findViewById(R.id.imgExNotice).getVisibility() == View.VISIBLE ? "notice " : "")
 				+ (home.findViewById(R.id.imgExHomework).getVisibility() == View.VISIBLE ? "homework" : "");
 	}
 
 	@Test
-	public void homeShowsNewMarkers() {
+	public void homeShowsNewMarkers() throws Exception {
 		loggedIn();
 		assertEquals("notice homework", markers());
 		loggedIn().edit().putString("GRNO", "102").putString("STN_ID", "8").putString("DIV_ID", "4").commit();
@@ -42,7 +43,7 @@ public class StudentHomeTest extends AppTestCase {
 	}
 
 	@Test
-	public void offlineHidesMarkersAndSaysSo() {
+	public void offlineHidesMarkersAndSaysSo() throws Exception {
 		loggedIn();
 		offline();
 		assertEquals("", markers());

@@ -1,6 +1,7 @@
 package com.obtavel.OmInternationalSchool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,44 +17,76 @@ import org.robolectric.RuntimeEnvironment;
 
 public class SyllabusTest extends StudentTestCase {
 
-	/** Taps the first button of the screen's grid, which shows text, and returns the intent that the tap starts. */
-	private static Intent tapFirst(Class<? extends Activity> screen, Intent intent, int grid, int button, String text)
-			throws Exception {
-		Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-		GridView view = (GridView) activity.findViewById(grid);
-		waitFor(() -> view.getChildCount() > 0);
-		Button first = (Button) view.getChildAt(0).findViewById(button);
-		assertEquals(text, first.getText().toString());
-		first.performClick();
-		return shadowOf(activity).getNextStartedActivity();
+	/** The screen's grid, once it shows count buttons. */
+	private static GridView grid(Class<? extends Activity> screen, Intent intent, int grid, int count) throws Exception {
+		GridView view = (GridView) Robolectric.buildActivity(screen, intent).setup().get().findViewById(grid);
+		waitFor(() -> view.getChildCount() >= count);
+		return view;
 	}
 
-	/** Goes from the subjects to the content of Maths, Fractions, Adding fractions, Exercise 1A. */
-	private static SyllabusContentActivity openExercise() throws Exception {
-		Intent next = tapFirst(SubjectActivity.class, new Intent(RuntimeEnvironment.getApplication(), SubjectActivity.class),
-				R.id.list_subject, R.id.btn_subject, "Maths");
-		next = tapFirst(ChapterActivity.class, next, R.id.list_chapter, R.id.btn_chapter, "Fractions");
-		next = tapFirst(TopicActivity.class, next, R.id.list_topic, R.id.btn_topic, "Adding fractions");
-		next = tapFirst(ExerciseActivity.class, next, R.id.list_exercise, R.id.btn_exercise, "Exercise 1A");
+	/** Taps the button of the screen's grid that shows text, and returns the intent that the tap starts. */
+	private static Intent tap(Class<? extends Activity> screen, Intent intent, int grid, int button, String text)
+			throws Exception {
+		GridView view = grid(screen, intent, grid, 1);
+		for (int i = 0; i < view.getChildCount(); i++) {
+			Button each = (Button) view.getChildAt(i).findViewById(button);
+			if (each.getText().toString().equals(text)) {
+				each.performClick();
+				return shadowOf((Activity) view.getContext()).getNextStartedActivity();
+			}
+		}
+		throw new AssertionError("no button " + text);
+	}
+
+	private static Intent subjects() {
+		return new Intent(RuntimeEnvironment.getApplication(), SubjectActivity.class);
+	}
+
+	/** The topics of Maths, Fractions. */
+	private static Intent fractions() throws Exception {
+		Intent next = tap(SubjectActivity.class, subjects(), R.id.list_subject, R.id.btn_subject, "Maths");
+		return tap(ChapterActivity.class, next, R.id.list_chapter, R.id.btn_chapter, "Fractions");
+	}
+
+	/** Goes from the subjects to the content of Maths, Fractions, the topic, the exercise. */
+	private static SyllabusContentActivity openExercise(String topic, String exercise, String text) throws Exception {
+		Intent next = tap(TopicActivity.class, fractions(), R.id.list_topic, R.id.btn_topic, topic);
+		next = tap(ExerciseActivity.class, next, R.id.list_exercise, R.id.btn_exercise, exercise);
 		SyllabusContentActivity content = Robolectric.buildActivity(SyllabusContentActivity.class, next).setup().get();
-		TextView topic = (TextView) content.findViewById(R.id.txttopic);
-		waitFor(() -> topic.getText().length() > 0);
-		assertEquals("Adding fractions", topic.getText().toString());
-		assertTrue(shadowOf(content.contentView).getLastLoadData().data.contains("1/5 + 2/5 = 3/5"));
+		TextView shown = (TextView) content.findViewById(R.id.txttopic);
+		waitFor(() -> shown.getText().length() > 0);
+		assertEquals(topic, shown.getText().toString());
+		assertTrue(shadowOf(content.contentView).getLastLoadData().data.contains(text));
 		return content;
 	}
 
 	@Test
 	public void subjectsLeadToTheExercisesContent() throws Exception {
 		loggedIn();
-		openExercise();
+		openExercise("Adding fractions", "Exercise 1A", "1/5 + 2/5 = 3/5");
 	}
 
 	@Test
 	public void downloadedSyllabusReadsBackOffline() throws Exception {
 		loggedIn();
-		openExercise().findViewById(R.id.btn_syllabdownload).performClick();
+		openExercise("Adding fractions", "Exercise 1A", "1/5 + 2/5 = 3/5").findViewById(R.id.btn_syllabdownload).performClick();
+		openExercise("Comparing fractions", "Exercise 2A", "3/4 or 2/3").findViewById(R.id.btn_syllabdownload).performClick();
 		offline();
-		openExercise();
+		SyllabusContentActivity content = openExercise("Adding fractions", "Exercise 1A", "1/5 + 2/5 = 3/5");
+		assertFalse(content.findViewById(R.id.btn_syllabdownload).isEnabled());
+		GridView topics = grid(TopicActivity.class, fractions(), R.id.list_topic, 2);
+		assertEquals(2, topics.getAdapter().getCount());
+	}
+
+	@Test
+	public void namesWithCommasStayWhole() throws Exception {
+		serviceData("INSERT INTO topic VALUES(6, 1, 'Adding, subtracting')", "INSERT INTO exercise VALUES(5, 6, 'Exercise 6A, revision')");
+		loggedIn();
+		GridView topics = grid(TopicActivity.class, fractions(), R.id.list_topic, 3);
+		assertEquals(3, topics.getAdapter().getCount());
+		assertEquals("Adding, subtracting", ((Button) topics.getChildAt(2).findViewById(R.id.btn_topic)).getText().toString());
+		Intent next = tap(TopicActivity.class, fractions(), R.id.list_topic, R.id.btn_topic, "Adding, subtracting");
+		GridView exercises = grid(ExerciseActivity.class, next, R.id.list_exercise, 5);
+		assertEquals("Exercise 6A, revision", ((Button) exercises.getChildAt(4).findViewById(R.id.btn_exercise)).getText().toString());
 	}
 }
