@@ -105,7 +105,7 @@ public class AlbumActivity extends Activity {
 				String data = res.a("string").toString();
                 Log.e("Album",""+res);
 
-					String albumData[] = data.replaceAll("^\\[\"|\"\\]$", "").split("\",\"");
+					String albumData[] = ListAnswer.rows(data);
 
 
 					if(albumData != null && albumData.length > 0){

@@ -182,7 +182,7 @@ public class ChapterActivity extends Activity {
 					Log.e("Album", "" + parses);
 
 					String[] arr;
-					arr = strDataarr.replaceAll("^\\[\"|\"\\]$", "").split("\",\"");
+					arr = ListAnswer.rows(strDataarr);
 					if (arr != null && arr.length > 0) {
 						for (int i = 0; i < arr.length; i++) {
 							String imgData[] = arr[i].split("<-#->");

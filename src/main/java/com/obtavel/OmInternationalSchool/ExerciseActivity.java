@@ -127,7 +127,7 @@ public class ExerciseActivity extends Activity
 					org.a.c jsonRecords=imageData.f("ArrayOfString");
 					String syllabusResponse=jsonRecords.a("string").toString();
 					Log.e("Album", "" + jsonRecords);
-					String[] arr = syllabusResponse.replaceAll("^\\[\"|\"\\]$", "").split("\",\"");
+					String[] arr = ListAnswer.rows(syllabusResponse);
 					if (arr != null && arr.length > 0) {
 
 						for (int i = 0; i < arr.length; i++) {

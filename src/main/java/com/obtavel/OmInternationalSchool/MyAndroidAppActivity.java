@@ -82,7 +82,7 @@ public class MyAndroidAppActivity extends Activity {
 
 				Log.e("Staff", "" + innerData);
 				String name = innerArray.toString();
-				String[] enrollNo = name.replaceAll("^\\[\"|\"\\]$", "").split("\",\"");
+				String[] enrollNo = ListAnswer.rows(name);
 
 				if (enrollNo != null && enrollNo.length > 0) {
 					for (int i = 0; i < enrollNo.length; i++) {

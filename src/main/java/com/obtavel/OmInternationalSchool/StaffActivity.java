@@ -83,7 +83,7 @@ public class StaffActivity extends Activity {
 				String dataString = arrayOfStringObject.a("string")
 						.toString();
 				Log.e("Album", ""+ arrayOfStringObject);
-				String dataArr[]=dataString.replaceAll("^\\[\"|\"\\]$", "").split("\",\"");
+				String dataArr[]=ListAnswer.rows(dataString);
 				if (dataArr != null && dataArr.length>0) {
 					for (int i = 0; i < dataArr.length; i++) {
 						String[] staffInfo = dataArr[i].split("<-#->", -1);

@@ -123,7 +123,7 @@ public class SubjectActivity extends Activity {
                     
                     int i;
                     String imgData[];
-                    String tempSubjects[] = jsonStr.replaceAll("^\\[\"|\"\\]$", "").split("\",\"");
+                    String tempSubjects[] = ListAnswer.rows(jsonStr);
 
                     if (tempSubjects != null && tempSubjects.length > 0) {
                         for (i = 0; i < tempSubjects.length; i++) {

@@ -147,7 +147,7 @@ public class TopicActivity extends Activity
     				String responseData = obj.a("string").toString();
     				Log.e("Album", ""+obj);
     				
-    				String[] arr = responseData.replaceAll("^\\[\"|\"\\]$", "").split("\",\"");
+    				String[] arr = ListAnswer.rows(responseData);
     				if (arr != null && arr.length > 0)
     					{
     					for (int i = 0; i < arr.length; i++)
