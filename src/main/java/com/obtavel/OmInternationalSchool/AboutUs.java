@@ -11,18 +11,19 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.t;
-import com.b.a.v;
-import com.b.a.w;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
 public class AboutUs extends Activity implements com.google.android.gms.maps.e {
 
-	t httpClient = new t();
+	OkHttpClient httpClient = new OkHttpClient();
 	private TextView schoolNameView, addressView, phoneView, mobileView, emailView, websiteView;
 	private ProgressDialog pd;
     private ConnectionChecker connectionChecker;
@@ -174,18 +175,18 @@ public class AboutUs extends Activity implements com.google.android.gms.maps.e {
     
     String download(String url) throws IOException {
 		
-		w requestBody = new com.b.a.n()
-			.a("db", "sample_db")
-			.a("dbuname", "sample_db")
-			.a("dbpwd", "DB_PASSWORD")
-			.a();
+		RequestBody requestBody = new FormEncodingBuilder()
+			.add("db", "sample_db")
+			.add("dbuname", "sample_db")
+			.add("dbpwd", "DB_PASSWORD")
+			.build();
 		
-		v request = new v.a_2()
-			.a(requestBody)
-			.a(url)
-			.a();
+		Request request = new Request.Builder()
+			.post(requestBody)
+			.url(url)
+			.build();
 		
-		return httpClient.a(request).a().f().e();
+		return httpClient.newCall(request).execute().body().string();
 	}
 
 }

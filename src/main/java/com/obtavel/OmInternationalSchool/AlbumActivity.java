@@ -18,9 +18,10 @@ import android.widget.TextView;
 import com.a.a.b.c_2;
 import com.a.a.b.d_2;
 import com.a.a.b.e_2;
-import com.b.a.t;
-import com.b.a.v;
-import com.b.a.w;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class AlbumActivity extends Activity {
 
 	Context context = this;
 
-	t httpClient = new t();
+	OkHttpClient httpClient = new OkHttpClient();
 
 	private ProgressDialog pd;
 	private boolean loaded;
@@ -44,18 +45,18 @@ public class AlbumActivity extends Activity {
 
 	String download(String url) throws IOException {
 
-		w requestBody = new com.b.a.n()
-				.a("AlbumId", "0")
-				.a("db", "sample_db")
-				.a("dbuname", "sample_db")
-				.a("dbpwd", "DB_PASSWORD")
-				.a();
+		RequestBody requestBody = new FormEncodingBuilder()
+				.add("AlbumId", "0")
+				.add("db", "sample_db")
+				.add("dbuname", "sample_db")
+				.add("dbpwd", "DB_PASSWORD")
+				.build();
 
-		v request = new v.a_2()
-				.a(requestBody)
-				.a(url)
-				.a();
-		return httpClient.a(request).a().f().e();
+		Request request = new Request.Builder()
+				.post(requestBody)
+				.url(url)
+				.build();
+		return httpClient.newCall(request).execute().body().string();
 	}
 
 	@Override

@@ -20,10 +20,10 @@ import android.widget.TextView;
 
 import com.a.a.b.d_2;
 import com.a.a.b.e_2;
-import com.b.a.n;
-import com.b.a.t;
-import com.b.a.v;
-import com.b.a.w;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
 import org.a.b;
 import org.a.c;
@@ -73,23 +73,23 @@ public class ChapterActivity extends Activity {
 
 	String intentData = "";
 
-	t httpClient = new t();
+	OkHttpClient httpClient = new OkHttpClient();
 
 	String fetchChapters(String url) throws IOException {
 
 	
-		w body = new n()
-				.a("SchoolId",schoolId)
-				.a("SubjectId",subjectId)
-				.a("SessionId",sessionId)
-				.a("db", preferences.getString("DBNAME", null))
-				.a("dbuname", preferences.getString("DBUNAME", null))
-				.a("dbpwd", preferences.getString("DBPWD", null))
-				.a();
+		RequestBody body = new FormEncodingBuilder()
+				.add("SchoolId",schoolId)
+				.add("SubjectId",subjectId)
+				.add("SessionId",sessionId)
+				.add("db", preferences.getString("DBNAME", null))
+				.add("dbuname", preferences.getString("DBUNAME", null))
+				.add("dbpwd", preferences.getString("DBPWD", null))
+				.build();
 		
-		v request = new v.a_2().a(body).a(url).a();
+		Request request = new Request.Builder().post(body).url(url).build();
 		
-		return httpClient.a(request).a().f().e();
+		return httpClient.newCall(request).execute().body().string();
 
 	}
 

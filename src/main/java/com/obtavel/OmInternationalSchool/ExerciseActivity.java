@@ -20,9 +20,10 @@ import android.widget.GridView;
 
 import com.a.a.b.d_2;
 import com.a.a.b.e_2;
-import com.b.a.t;
-import com.b.a.v;
-import com.b.a.w;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -55,21 +56,21 @@ public class ExerciseActivity extends Activity
 
 
 	//httpClient variable for calling webservice
-	t httpClient = new t();
+	OkHttpClient httpClient = new OkHttpClient();
 	String sendRequest(String newUrl) throws IOException
 	{
 
-		w params = new com.b.a.n()
-		.a("db", prefs.getString("DBNAME", null))
-		.a("dbuname", prefs.getString("DBUNAME", null))
-		.a("dbpwd", prefs.getString("DBPWD", null)).a();
+		RequestBody params = new FormEncodingBuilder()
+		.add("db", prefs.getString("DBNAME", null))
+		.add("dbuname", prefs.getString("DBUNAME", null))
+		.add("dbpwd", prefs.getString("DBPWD", null)).build();
 
-		v request = new v.a_2()
-		.a(params)
-		.a(newUrl)
-		.a();
+		Request request = new Request.Builder()
+		.post(params)
+		.url(newUrl)
+		.build();
 
-		return httpClient.a(request).a().f().e();
+		return httpClient.newCall(request).execute().body().string();
 	}
 
 	@Override

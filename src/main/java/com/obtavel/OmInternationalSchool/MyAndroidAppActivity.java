@@ -13,10 +13,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.n;
-import com.b.a.t;
-import com.b.a.v;
-import com.b.a.w;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class MyAndroidAppActivity extends Activity {
 	ListView staffListView;
 	private ProgressDialog loadingDialog;
 
-	t smoothysimple = new t();
+	OkHttpClient smoothysimple = new OkHttpClient();
 
 	private ArrayList<String> staffNames;
 
@@ -36,13 +36,13 @@ public class MyAndroidAppActivity extends Activity {
 
 	String fetchFromService(String actionName) throws IOException {
 
-		w requestOkHttp = new n().a("db", "edu_om")
-				.a("dbuname", "edu_om").a("dbpwd", "YOUR_DB_PASSWORD").a();
-		v.a_2 builder = new v.a_2().a(requestOkHttp)
-				.a(actionName);
-		v requestsfour = builder.a();
+		RequestBody requestOkHttp = new FormEncodingBuilder().add("db", "edu_om")
+				.add("dbuname", "edu_om").add("dbpwd", "YOUR_DB_PASSWORD").build();
+		Request.Builder builder = new Request.Builder().post(requestOkHttp)
+				.url(actionName);
+		Request requestsfour = builder.build();
 
-		return smoothysimple.a(requestsfour).a().f().e();
+		return smoothysimple.newCall(requestsfour).execute().body().string();
 
 	}
 

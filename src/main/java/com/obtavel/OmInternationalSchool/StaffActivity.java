@@ -17,9 +17,10 @@ import android.widget.TextView;
 import com.a.a.b.c_2;
 import com.a.a.b.d_2;
 import com.a.a.b.e_2;
-import com.b.a.t;
-import com.b.a.v;
-import com.b.a.w;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -29,24 +30,24 @@ public class StaffActivity extends Activity {
 
 	protected d_2 imageLoader = d_2.a();
 	GridView staffGrid;
-	t httpClient = new t();
+	OkHttpClient httpClient = new OkHttpClient();
 	c_2 imageOptions;
 	private ArrayList<HashMap<String, String>> staffList;
 	private ProgressDialog progressDialog;
 
 
 	String callWebService(String url) throws IOException {
-		w formBody = new com.b.a.n()
-				.a("StaffId", "0")
-				.a("Medium", AppSettings.medium)
-				.a("Stream", AppSettings.stream)
-				.a("db", "YOUR_DB_NAME")
-				.a("dbuname", "YOUR_DB_USER")
-				.a("dbpwd", "YOUR_DB_PASSWORD")
-				.a();
+		RequestBody formBody = new FormEncodingBuilder()
+				.add("StaffId", "0")
+				.add("Medium", AppSettings.medium)
+				.add("Stream", AppSettings.stream)
+				.add("db", "YOUR_DB_NAME")
+				.add("dbuname", "YOUR_DB_USER")
+				.add("dbpwd", "YOUR_DB_PASSWORD")
+				.build();
 
-		v request = new v.a_2().a(formBody).a(url).a();
-		return httpClient.a(request).a().f().e();
+		Request request = new Request.Builder().post(formBody).url(url).build();
+		return httpClient.newCall(request).execute().body().string();
 	};
 
 	@Override

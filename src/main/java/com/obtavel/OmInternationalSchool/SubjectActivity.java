@@ -19,10 +19,10 @@ import android.widget.GridView;
 
 import com.a.a.b.d_2;
 import com.a.a.b.e_2;
-import com.b.a.n;
-import com.b.a.t;
-import com.b.a.v;
-import com.b.a.w;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,19 +42,19 @@ public class SubjectActivity extends Activity {
     private SQLiteOpenHelper dbHelper;
     private SQLiteDatabase database;
     private boolean hasSubjects;
-    t httpClient;
+    OkHttpClient httpClient;
     private static String serviceUrl = "http://webservices.school-app.example/service.asmx/FetchSyllabusSubject";
     String fetchResponse(String serviceUrl) throws IOException {
-		w requestBody = new n().a("SchoolId", schoolId)
-                .a("Stream", stream)
-                .a("Medium", medium)
-                .a("StandardId", standardId)
-                .a("SessionId", sessionId)
-                .a("db", preferences.getString("DBNAME", null))
-                .a("dbuname", preferences.getString("DBUNAME", null))
-                .a("dbpwd", preferences.getString("DBPWD", null)).a();
-		v request = new v.a_2().a(requestBody).a(serviceUrl).a();
-		return httpClient.a(request).a().f().e();
+		RequestBody requestBody = new FormEncodingBuilder().add("SchoolId", schoolId)
+                .add("Stream", stream)
+                .add("Medium", medium)
+                .add("StandardId", standardId)
+                .add("SessionId", sessionId)
+                .add("db", preferences.getString("DBNAME", null))
+                .add("dbuname", preferences.getString("DBUNAME", null))
+                .add("dbpwd", preferences.getString("DBPWD", null)).build();
+		Request request = new Request.Builder().post(requestBody).url(serviceUrl).build();
+		return httpClient.newCall(request).execute().body().string();
 	}
 
     @Override
@@ -64,7 +64,7 @@ public class SubjectActivity extends Activity {
 
         context = this;
         imageLoader = d_2.a();
-        httpClient = new t();
+        httpClient = new OkHttpClient();
         preferences = getSharedPreferences("defaultpref",
                 Activity.MODE_PRIVATE);
         subjectGrid = (GridView) findViewById(R.id.list_subject);

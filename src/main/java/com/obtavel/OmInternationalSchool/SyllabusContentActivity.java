@@ -17,7 +17,10 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.t;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -37,7 +40,7 @@ public class SyllabusContentActivity extends Activity
 	private ArrayList<HashMap<String, String>> contentList;
 	private ProgressDialog progressDialog;
 	private static String contentUrl = "http://webservices.example/service.asmx/FetchSyllabusContent";
-	t httpClient = new t();
+	OkHttpClient httpClient = new OkHttpClient();
 	String contentText;
 	private SharedPreferences prefs;
 	private ConnectionChecker connectionDetector;
@@ -46,21 +49,21 @@ public class SyllabusContentActivity extends Activity
 	
 		String postRequest(String urlString) throws IOException 
 	    {
-	        com.b.a.w body = new com.b.a.n()
-	        .a("SchoolId", schoolId)
-	        .a("TopicId", topicId)
-	        .a("ExerciseID",exerciseId)
-	        .a("SessionId", sessionId)
-	        .a("db", prefs.getString("DBNAME", null))
-			.a("dbuname", prefs.getString("DBUNAME", null))
-			.a("dbpwd", prefs.getString("DBPWD", null))
-	        .a();
+	        RequestBody body = new FormEncodingBuilder()
+	        .add("SchoolId", schoolId)
+	        .add("TopicId", topicId)
+	        .add("ExerciseID",exerciseId)
+	        .add("SessionId", sessionId)
+	        .add("db", prefs.getString("DBNAME", null))
+			.add("dbuname", prefs.getString("DBUNAME", null))
+			.add("dbpwd", prefs.getString("DBPWD", null))
+	        .build();
 	    	
-	    	com.b.a.v request = new com.b.a.v.a_2()
-			.a(body)
-			.a(urlString)
-			.a();
-			return httpClient.a(request).a().f().e();
+	    	Request request = new Request.Builder()
+			.post(body)
+			.url(urlString)
+			.build();
+			return httpClient.newCall(request).execute().body().string();
 	    }
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 

@@ -21,7 +21,10 @@ import android.widget.GridView;
 
 import com.a.a.b.d_2;
 import com.a.a.b.e_2;
-import com.b.a.t;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,27 +45,27 @@ public class TopicActivity extends Activity
 	private ProgressDialog progressDialog;
 	private SharedPreferences prefs;
 	private static String topicUrl = "http://webservices.example/service.asmx/FetchSyllabusTopic";
-	t httpClient = new t();
+	OkHttpClient httpClient = new OkHttpClient();
 	private ConnectionChecker connectionDetector;
 	private SQLiteOpenHelper dbHelper;
 	private SQLiteDatabase database;
 	
 	String postRequest(String urlString) throws IOException 
     {
-        com.b.a.w body = new com.b.a.n()
-        .a("SchoolId", schoolId)
-        .a("ChapterID", chapterId)
-        .a("SessionId",sessionId)
-        .a("db", prefs.getString("DBNAME", null))
-		.a("dbuname", prefs.getString("DBUNAME", null))
-		.a("dbpwd", prefs.getString("DBPWD", null))
-        .a();
+        RequestBody body = new FormEncodingBuilder()
+        .add("SchoolId", schoolId)
+        .add("ChapterID", chapterId)
+        .add("SessionId",sessionId)
+        .add("db", prefs.getString("DBNAME", null))
+		.add("dbuname", prefs.getString("DBUNAME", null))
+		.add("dbpwd", prefs.getString("DBPWD", null))
+        .build();
     	
-    	com.b.a.v request = new com.b.a.v.a_2()
-		.a(body)
-		.a(urlString)
-		.a();
-		return httpClient.a(request).a().f().e();
+    	Request request = new Request.Builder()
+		.post(body)
+		.url(urlString)
+		.build();
+		return httpClient.newCall(request).execute().body().string();
     }
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
