@@ -15,9 +15,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -40,8 +40,8 @@ public class AlbumActivity extends Activity {
     private static String albumListUrl = "http://webservices1.example/service.asmx/FetchAlbumList";
 	private ArrayList<HashMap<String, String>> albums;
 
-	protected d_2 imageLoader = d_2.a();
-	c_2 imageOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions imageOptions;
 
 	String download(String url) throws IOException {
 
@@ -64,13 +64,13 @@ public class AlbumActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_album);
 		albumGrid = (GridView) findViewById(R.id.list_subject);
-		imageOptions = new c_2.a_2()
-				.a(0)
-				.c(0)
-				.b()
-				.c()
-				.a(Bitmap.Config.RGB_565)
-				.d();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(0)
+				.showImageOnFail(0)
+				.cacheInMemory()
+				.cacheOnDisc()
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 
 
 		new AlbumLoader().execute();
@@ -190,8 +190,8 @@ public class AlbumActivity extends Activity {
 
 		public AlbumAdapter(ArrayList<HashMap<String, String>> albums) {
 			this.albums = albums;
-			imageLoader.a(e_2
-					.a(AlbumActivity.this));
+			imageLoader.init(ImageLoaderConfiguration
+					.createDefault(AlbumActivity.this));
 		}
 
 		@Override
@@ -222,7 +222,7 @@ public class AlbumActivity extends Activity {
             title.setText(albums.get(position).get("name"));
 
 			if (AlbumActivity.this.albums.get(position).get("thumb_url").length() > 0) {
-				imageLoader.a(AlbumActivity.this.albums.get(position).get("thumb_url"),
+				imageLoader.displayImage(AlbumActivity.this.albums.get(position).get("thumb_url"),
 						image, imageOptions, null);
 			}
 

@@ -18,8 +18,8 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -44,7 +44,7 @@ public class ChapterActivity extends Activity {
 	// hosted ws
 	private static String chaptersUrl = "http://webservices1.school-services.example/service.asmx/FetchSyllabusChapter";
 
-	protected d_2 imageLoader = d_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	private SharedPreferences preferences;
 	private ProgressDialog progressDialog;
@@ -310,7 +310,7 @@ public class ChapterActivity extends Activity {
 			items = chapterItems;
 
 			// Image Loader Initilaize and Configuration
-			imageLoader.a(e_2.a(context));
+			imageLoader.init(ImageLoaderConfiguration.createDefault(context));
 		}
 
 		public int getCount() {

@@ -18,8 +18,8 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.GridView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -44,7 +44,7 @@ public class ExerciseActivity extends Activity
 	private	String medium;
 	private	String sessionId;
 	private static String EXERCISE_URL = "http://webservices1.school.example/service.asmx/FetchSyllabusExercise"; // Web service URL
-	protected d_2 imageLoader = d_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	String exerciseData;
 	String data = "";
 	String dataTopic = "";
@@ -189,7 +189,7 @@ public class ExerciseActivity extends Activity
 		ArrayList<HashMap<String, String>> items;
 		public ExerciseAdapter(ArrayList<HashMap<String, String>> items) {
 			this.items=items;
-			imageLoader.a(e_2.a(ExerciseActivity.this));
+			imageLoader.init(ImageLoaderConfiguration.createDefault(ExerciseActivity.this));
 
 		}
 		@Override

@@ -8,18 +8,20 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
 import com.actionbarsherlock.app.SherlockActivity;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 public class HWDetailActivity extends SherlockActivity{
 
 	private ZoomableImageView image;
 	ProgressBar progressBar;
 
-	protected d_2 imageLoader = d_2.a();
-	c_2 imgOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions imgOptions;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -34,14 +36,14 @@ public class HWDetailActivity extends SherlockActivity{
 
 		image = (ZoomableImageView) findViewById(R.id.img_hw1);
 		progressBar = (ProgressBar) findViewById(R.id.progressbar1);
-		imageLoader.a(e_2.a(HWDetailActivity.this));
-		imgOptions = new c_2.a_2()
-				.a(0)
-				.c(0)
-				.b()
-				.c()
-				.a(Bitmap.Config.RGB_565)
-				.d();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(HWDetailActivity.this));
+		imgOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(0)
+				.showImageOnFail(0)
+				.cacheInMemory()
+				.cacheOnDisc()
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 
 		String homeworkPath=getIntent().getStringExtra("value");
 		Log.e("Image", "URL==> "+homeworkPath);
@@ -49,17 +51,17 @@ public class HWDetailActivity extends SherlockActivity{
 		if(homeworkPath!=null && homeworkPath.length()>0){
 			String homeworkURL="http://files.school.example/Homework/"+homeworkPath;
 			Log.e("Image", "URL==> "+homeworkURL);
-			imageLoader.a(homeworkURL, image, imgOptions, new com.a.a.b.f.c() {
+			imageLoader.displayImage(homeworkURL, image, imgOptions, new SimpleImageLoadingListener() {
 				@Override
-				public void a(String s, View view) {
+				public void onLoadingStarted(String s, View view) {
 					progressBar.setVisibility(View.VISIBLE);
 				}
 				@Override
-				public void a(String s, View view, Bitmap bitmap) {
+				public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 					progressBar.setVisibility(View.GONE);
 				}
 				@Override
-				public void a(String s, View view, com.a.a.b.a.b reason) {
+				public void onLoadingFailed(String s, View view, FailReason reason) {
 					progressBar.setVisibility(View.GONE);
 				}
 			});

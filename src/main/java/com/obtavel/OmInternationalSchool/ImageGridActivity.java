@@ -15,9 +15,9 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,8 +30,8 @@ public class ImageGridActivity extends Activity {
 
 	GridView gridView;
 	Context context = this;
-	protected d_2 imageLoader = d_2.a();
-	c_2 displayOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions displayOptions;
 	private ProgressDialog progressDialog;
 	private boolean dataValid;
 	private ArrayList<HashMap<String, String>> imageItems;
@@ -43,9 +43,9 @@ public class ImageGridActivity extends Activity {
 		setContentView(R.layout.ac_image_grid);
 		gridView = (GridView) findViewById(R.id.gridview);
 
-		displayOptions = new c_2.a_2().b(R.drawable.ic_launcher)
-				.a(0).c(0).b()
-				.a(true).a(Bitmap.Config.RGB_565).d();
+		displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.ic_launcher)
+				.showImageOnLoading(0).showImageOnFail(0).cacheInMemory()
+				.cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		Intent intent = getIntent();
 		extraData = intent.getStringExtra("data");
@@ -140,8 +140,8 @@ public class ImageGridActivity extends Activity {
 		public ImageGridAdapter(
 				ArrayList<HashMap<String, String>> items) {
 			this.items = items;
-			imageLoader.a(e_2
-					.a(ImageGridActivity.this));
+			imageLoader.init(ImageLoaderConfiguration
+					.createDefault(ImageGridActivity.this));
 		}
 
 		@Override
@@ -170,7 +170,7 @@ public class ImageGridActivity extends Activity {
 			Log.d("position", "" + position);
 
 			imageView.setBackgroundColor(-1);
-			imageLoader.a(
+			imageLoader.displayImage(
 					AppSettings
 							.getImageItems().get(position).get("thumb_url"),
 					imageView, displayOptions, null);

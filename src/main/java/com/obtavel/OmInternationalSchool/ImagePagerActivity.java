@@ -16,9 +16,12 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+
 
 /**
  * Shows full-size album images, one per page. Pages change only through the next and previous
@@ -32,14 +35,14 @@ public class ImagePagerActivity extends Activity {
 	CustomViewPager viewPager;
 	TextView titleText;
 	ImageButton nextButton, previousButton;
-protected     d_2 imageLoader = d_2.a();
-    c_2 displayOptions;
+protected     ImageLoader imageLoader = ImageLoader.getInstance();
+    DisplayImageOptions displayOptions;
  
    private void setupPager() {
-    	displayOptions = new c_2.a_2() 
-    			.c(0).a().c().b()
-    			.a(com.a.a.b.a.d.IN_SAMPLE_INT).a(Bitmap.Config.RGB_565)
-    			.a(new com.a.a.b.c.b(300)).d();
+    	displayOptions = new DisplayImageOptions.Builder() 
+    			.showImageOnFail(0).resetViewBeforeLoading().cacheOnDisc().cacheInMemory()
+    			.imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565)
+    			.displayer(new FadeInBitmapDisplayer(300)).build();
     	
     	titleText = (TextView) findViewById(R.id.tv_title);
     	viewPager = (CustomViewPager) findViewById(R.id.pager);
@@ -113,7 +116,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	   
        ImagePageAdapter() {
     	   
-    	   imageLoader.a( e_2.a(context ) 	);
+    	   imageLoader.init( ImageLoaderConfiguration.createDefault(context ) 	);
        }
 
        @Override
@@ -131,7 +134,7 @@ protected void onCreate(Bundle savedInstanceState) {
            final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);
 
         
-           imageLoader.a
+           imageLoader.displayImage
         (
         AppSettings
 				.getImageItems().get(position).get("full_url"), imageView, displayOptions,null);

@@ -14,9 +14,10 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -28,10 +29,10 @@ import java.util.HashMap;
 
 public class StaffActivity extends Activity {
 
-	protected d_2 imageLoader = d_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	GridView staffGrid;
 	OkHttpClient httpClient = new OkHttpClient();
-	c_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	private ArrayList<HashMap<String, String>> staffList;
 	private ProgressDialog progressDialog;
 
@@ -55,14 +56,14 @@ public class StaffActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_staff);
 		staffGrid = (GridView) findViewById(R.id.gv_staff);
-		imageOptions = new c_2.a_2()
-		.a(0)
-		.a(new com.a.a.b.c.c(20))
-		.c(0)
-		.b()
-		.c()
-		.a(Bitmap.Config.RGB_565)
-		.d();
+		imageOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(0)
+		.displayer(new RoundedBitmapDisplayer(20))
+		.showImageOnFail(0)
+		.cacheInMemory()
+		.cacheOnDisc()
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.build();
 		new FetchStaffTask().execute();
 	}
 
@@ -135,7 +136,7 @@ public class StaffActivity extends Activity {
 
 		public StaffAdapter(ArrayList<HashMap<String, String>> staff) {
 			this.staff = staff;
-			imageLoader.a(e_2.a(StaffActivity.this));
+			imageLoader.init(ImageLoaderConfiguration.createDefault(StaffActivity.this));
 		}
 
 		@Override
@@ -166,7 +167,7 @@ public class StaffActivity extends Activity {
 			name.setText(staff.get(position).get("name"));
 			detail.setText(staff.get(position).get("Detail"));
 			if (staffList.get(position).get("dp").length() > 0) {
-				imageLoader.a(staffList.get(position).get("dp"), dp, imageOptions, null);
+				imageLoader.displayImage(staffList.get(position).get("dp"), dp, imageOptions, null);
 			}
 
 			convertView.setOnClickListener(new View.OnClickListener() {

@@ -17,8 +17,8 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.GridView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -34,7 +34,7 @@ public class SubjectActivity extends Activity {
     private SharedPreferences preferences;
     GridView subjectGrid;
     Context context;
-    protected d_2 imageLoader;
+    protected ImageLoader imageLoader;
     private String schoolId, stream, medium, standardId, sessionId;
     private ConnectionChecker networkChecker;
     String subjectId, subjectName, subjectData;
@@ -63,7 +63,7 @@ public class SubjectActivity extends Activity {
         setContentView(R.layout.activity_syllabus_subject);
 
         context = this;
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
         httpClient = new OkHttpClient();
         preferences = getSharedPreferences("defaultpref",
                 Activity.MODE_PRIVATE);
@@ -196,7 +196,7 @@ public class SubjectActivity extends Activity {
 
         public SubjectAdapter(ArrayList<HashMap<String,String>> items) {
             this.items = items;
-            imageLoader.a(e_2.a(SubjectActivity.this));
+            imageLoader.init(ImageLoaderConfiguration.createDefault(SubjectActivity.this));
         }
 
         @Override

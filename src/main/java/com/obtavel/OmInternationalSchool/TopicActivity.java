@@ -19,8 +19,8 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.GridView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -34,7 +34,7 @@ public class TopicActivity extends Activity
 {
 	Context context = this;
 	GridView gridView;
-	protected d_2 imageLoader = d_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	private String schoolId;
 	String intentData = "";
 	private String chapterId, stream, medium, sessionId, chapterName, chapterTitle;
@@ -228,7 +228,7 @@ public class TopicActivity extends Activity
         
 	    public TopicAdapter(ArrayList<HashMap<String, String>> topics) {
 	        this.topics = topics;
-	        imageLoader.a(e_2.a(TopicActivity.this));
+	        imageLoader.init(ImageLoaderConfiguration.createDefault(TopicActivity.this));
 	    }
 	 
 	    public int getCount() {
