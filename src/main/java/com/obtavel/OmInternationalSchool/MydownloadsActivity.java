@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,7 +42,7 @@ public class MydownloadsActivity extends ListActivity {
 		File currentFolder = new File(path);
 		File[] files = currentFolder.listFiles();
 
-		Arrays.sort(files, org.apache.a.a.a.b.b);
+		Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
 		lastModified = new Date(currentFolder.lastModified());
 		lastModifiedText = lastModified.toString();
@@ -103,7 +105,7 @@ public class MydownloadsActivity extends ListActivity {
 		File currentFolder = new File(path);
 		File[] files = currentFolder.listFiles();
 
-		Arrays.sort(files, org.apache.a.a.a.b.b);
+		Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
 		lastModified = new Date(currentFolder.lastModified());
 		lastModifiedText = lastModified.toString();
