@@ -9,7 +9,7 @@ public class s {
 	public b d;
 
 	public static class b {
-		public org.a.c d;
+		public org.json.JSONObject d;
 	}
 
 	public enum a_2 {

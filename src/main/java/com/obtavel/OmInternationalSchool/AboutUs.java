@@ -18,6 +18,10 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.XML;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -95,26 +99,26 @@ public class AboutUs extends Activity implements com.google.android.gms.maps.e {
     	protected Void doInBackground(Void... contactInfDummies) {
 
     		//Download & parse XML data
-    		org.a.c pageXml = new org.a.c();
+    		JSONObject pageXml = new JSONObject();
     		try {
-    			pageXml = org.a.h.b(download(contactInfoUrl));
+    			pageXml = XML.toJSONObject(download(contactInfoUrl));
     			Log.e("XML",pageXml.toString());
     			
     		} catch (IOException e) {
     			
     			e.printStackTrace();
     			
-    		} catch (org.a.b e) {
+    		} catch (JSONException e) {
     			
     			e.printStackTrace();
     			
     		}
     		
             contactInfo = new ArrayList<String>();
-    		org.a.c res;
+    		JSONObject res;
     		try {
-    			res = pageXml.f("ArrayOfString");
-                String str = res.a("string").toString();
+    			res = pageXml.getJSONObject("ArrayOfString");
+                String str = res.get("string").toString();
                 Log.e("AboutUS",""+res);
                 String[] inf = str.split("<-#->", -1);
 
@@ -130,7 +134,7 @@ public class AboutUs extends Activity implements com.google.android.gms.maps.e {
 
                 }
 
-			} catch (org.a.b e) {
+			} catch (JSONException e) {
 				
 				e.printStackTrace();
 				

@@ -13,6 +13,10 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.XML;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,26 +69,26 @@ public class AboutUsActivity extends Activity {
 			loaded = false;
 
 			// Download & parse XML data
-			org.a.c pageXml = new org.a.c();
+			JSONObject pageXml = new JSONObject();
 			try {
-				pageXml = org.a.h.b(download(aboutUsUrl));
+				pageXml = XML.toJSONObject(download(aboutUsUrl));
 				Log.e("XML", pageXml.toString());
 
 			} catch (IOException e) {
 
 				e.printStackTrace();
 
-			} catch (org.a.b e) {
+			} catch (JSONException e) {
 
 				e.printStackTrace();
 
 			}
 
 			results = new ArrayList<HashMap<String, String>>();
-			org.a.c res;
+			JSONObject res;
 			try {
-				res = pageXml.f("ArrayOfString");
-				String data = res.a("string").toString();
+				res = pageXml.getJSONObject("ArrayOfString");
+				String data = res.get("string").toString();
 
 				if (data != null && !data.isEmpty()) {
 
@@ -102,7 +106,7 @@ public class AboutUsActivity extends Activity {
 
 					results.add(row);
 				}
-			} catch (org.a.b e) {
+			} catch (JSONException e) {
 
 				e.printStackTrace();
 

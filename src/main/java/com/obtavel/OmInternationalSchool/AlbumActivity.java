@@ -23,6 +23,10 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.XML;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,26 +88,26 @@ public class AlbumActivity extends Activity {
 			loaded = false;
 
 			// Download & parse XML data
-			org.a.c pageXml = new org.a.c();
+			JSONObject pageXml = new JSONObject();
 			try {
-				pageXml = org.a.h.b(download(albumListUrl));
+				pageXml = XML.toJSONObject(download(albumListUrl));
 				Log.e("XML", pageXml.toString());
 
 			} catch (IOException e) {
 
 				e.printStackTrace();
 
-			} catch (org.a.b e) {
+			} catch (JSONException e) {
 
 				e.printStackTrace();
 
 			}
 
 			albums = new ArrayList<HashMap<String, String>>();
-			org.a.c res;
+			JSONObject res;
 			try {
-				res = pageXml.f("ArrayOfString");
-				String data = res.a("string").toString();
+				res = pageXml.getJSONObject("ArrayOfString");
+				String data = res.get("string").toString();
                 Log.e("Album",""+res);
 
 					String albumData[] = ListAnswer.rows(data);
@@ -151,7 +155,7 @@ public class AlbumActivity extends Activity {
 						}
 					}
 
-			} catch (org.a.b e) {
+			} catch (JSONException e) {
 
 				e.printStackTrace();
 

@@ -25,9 +25,9 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 
-import org.a.b;
-import org.a.c;
-import org.a.h;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.XML;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -156,29 +156,29 @@ public class ChapterActivity extends Activity {
 
 			if (connectionChecker.isConnected()) {
 
-				c response = new c();
+				JSONObject response = new JSONObject();
 			
 
 				try {
 					String xmlString = fetchChapters(chaptersUrl);
-					response = h.b(xmlString);
+					response = XML.toJSONObject(xmlString);
 					Log.e("XML", response.toString());
 				} catch (IOException e) {
 					e.printStackTrace();
 
-				} catch (b e) {
+				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 
 			
 		
 
-					c parses;
+					JSONObject parses;
 					try {
-						parses = response.f("ArrayOfString");
+						parses = response.getJSONObject("ArrayOfString");
 					
 
-					String strDataarr = parses.a("string").toString();
+					String strDataarr = parses.get("string").toString();
 					Log.e("Album", "" + parses);
 
 					String[] arr;
@@ -214,7 +214,7 @@ public class ChapterActivity extends Activity {
 						
 
 					}
-					} catch (b e1) {
+					} catch (JSONException e1) {
 
 						e1.printStackTrace();
 					}

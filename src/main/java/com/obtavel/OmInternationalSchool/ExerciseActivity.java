@@ -25,6 +25,10 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.XML;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,20 +117,20 @@ public class ExerciseActivity extends Activity
 					ExerciseActivity.this);
 			exerciseList = new ArrayList<HashMap<String,String>>();
 			if(connectionDetector.isConnected()){
-				org.a.c imageData = new org.a.c();
+				JSONObject imageData = new JSONObject();
 				try{
-					imageData=org.a.h.b(sendRequest(EXERCISE_URL));
+					imageData=XML.toJSONObject(sendRequest(EXERCISE_URL));
 					Log.e("XML",imageData.toString());
 
 				} catch (IOException e1) {
 					e1.printStackTrace();
-				} catch (org.a.b e) {
+				} catch (JSONException e) {
 
 					e.printStackTrace();
 				}
 				try {
-					org.a.c jsonRecords=imageData.f("ArrayOfString");
-					String syllabusResponse=jsonRecords.a("string").toString();
+					JSONObject jsonRecords=imageData.getJSONObject("ArrayOfString");
+					String syllabusResponse=jsonRecords.get("string").toString();
 					Log.e("Album", "" + jsonRecords);
 					String[] arr = ListAnswer.rows(syllabusResponse);
 					if (arr != null && arr.length > 0) {
@@ -145,7 +149,7 @@ public class ExerciseActivity extends Activity
 							exerciseList.add(hmap);
 						}	
 					}
-				} catch (org.a.b e) {
+				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 			}

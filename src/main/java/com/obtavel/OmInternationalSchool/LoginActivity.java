@@ -29,6 +29,8 @@ import com.onesignal.ab;
 import com.onesignal.s;
 import com.onesignal.t;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -715,9 +717,9 @@ public class LoginActivity extends SherlockActivity {
 		public void a(t result) {
 
 			s.a_2 notification = result.b.a;
-			org.a.c data = result.a.d.d;
+			JSONObject data = result.a.d.d;
 			if (data != null)
-				data.a("customkey", null);
+				data.optString("customkey", null);
 		}
 
 	}

@@ -18,6 +18,10 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.XML;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -58,27 +62,27 @@ public class MyAndroidAppActivity extends Activity {
 
 	private class StaffListTask extends AsyncTask {
 
-		org.a.c array = new org.a.c();
+		JSONObject array = new JSONObject();
 
 		protected Void fetchStaffNames(Void... paramArrayOfString) {
 
 			try {
 
-				array = org.a.h.b(fetchFromService(
+				array = XML.toJSONObject(fetchFromService(
 					"http://webservices1.portal.example/service.asmx/FetchStaffListMedium"));
 
 				Log.e("XML", array.toString());
 
 			} catch (IOException e1) {
 				e1.printStackTrace();
-			} catch (org.a.b e) {
+			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 			staffNames = new ArrayList<String>();
 			try {
-				org.a.c innerData = array
-						.f("ArrayOfString");
-				Object innerArray = innerData.a("string");
+				JSONObject innerData = array
+						.getJSONObject("ArrayOfString");
+				Object innerArray = innerData.get("string");
 
 				Log.e("Staff", "" + innerData);
 				String name = innerArray.toString();
@@ -98,7 +102,7 @@ public class MyAndroidAppActivity extends Activity {
 					}
 				}
 
-			} catch (org.a.b e) {
+			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 

@@ -23,6 +23,10 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.XML;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,19 +74,19 @@ public class StaffActivity extends Activity {
 	private class FetchStaffTask extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected Void doInBackground(Void... params) {
-			org.a.c xml = new org.a.c();
+			JSONObject xml = new JSONObject();
 			try {
-				xml = org.a.h.b(callWebService("http://webservice.school.example/service.asmx/FetchStaffList"));
+				xml = XML.toJSONObject(callWebService("http://webservice.school.example/service.asmx/FetchStaffList"));
 				Log.e("XML", xml.toString());
 			} catch (IOException ioe) {
 				ioe.printStackTrace();
-			} catch (org.a.b xmle) {
+			} catch (JSONException xmle) {
 				xmle.printStackTrace();
 			}
 			staffList = new ArrayList<HashMap<String, String>>();
 			try {
-				org.a.c arrayOfStringObject = xml.f("ArrayOfString");
-				String dataString = arrayOfStringObject.a("string")
+				JSONObject arrayOfStringObject = xml.getJSONObject("ArrayOfString");
+				String dataString = arrayOfStringObject.get("string")
 						.toString();
 				Log.e("Album", ""+ arrayOfStringObject);
 				String dataArr[]=ListAnswer.rows(dataString);
@@ -102,7 +106,7 @@ public class StaffActivity extends Activity {
 						staffList.add(staff);
 					}
 				}
-			} catch (org.a.b xmle) {
+			} catch (JSONException xmle) {
 				xmle.printStackTrace();
 			}
 			return null;

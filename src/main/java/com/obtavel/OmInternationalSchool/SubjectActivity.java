@@ -24,6 +24,10 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.XML;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,20 +109,20 @@ public class SubjectActivity extends Activity {
             subjects = new ArrayList<HashMap<String,String>>();
 
             if (networkChecker.isConnected()) {
-            	org.a.c jObj = new org.a.c();
+            	JSONObject jObj = new JSONObject();
 				try {
-					jObj = org.a.h.b(fetchResponse(serviceUrl));
+					jObj = XML.toJSONObject(fetchResponse(serviceUrl));
 					
 					        Log.e("XML", jObj.toString());
 					    } catch (IOException e) {
 					        e.printStackTrace();
-					    } catch (org.a.b e) {
+					    } catch (JSONException e) {
 					        e.printStackTrace();
 					    }
 
                 try {
-                	org.a.c jsonArr = jObj.f("ArrayOfString");
-                    String jsonStr = jsonArr.a("string").toString();
+                	JSONObject jsonArr = jObj.getJSONObject("ArrayOfString");
+                    String jsonStr = jsonArr.get("string").toString();
                     Log.e("Album", "" + jsonArr);
                     
                     int i;
@@ -144,7 +148,7 @@ public class SubjectActivity extends Activity {
 
                         }
                     }
-                } catch (org.a.b e1) {
+                } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
             } else {

@@ -22,6 +22,10 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.XML;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -200,27 +204,27 @@ public class SyllabusContentActivity extends Activity
 	            if(connectionDetector.isOnline())
 	    		{
 	    			String responseString, xmlString;
-	    			org.a.c jObj = new org.a.c();
+	    			JSONObject jObj = new JSONObject();
 	    			try 
 	    			{
 	    				responseString = postRequest(contentUrl);
 	    				
 	    				xmlString = responseString;
-	    				jObj = org.a.h.b(xmlString);
+	    				jObj = XML.toJSONObject(xmlString);
 	    				Log.e("XML",jObj.toString());
 	    			} 
 	    			catch (IOException e) 
 	    			{
 	    				e.printStackTrace();
 	    			} 
-	    			catch (org.a.b e) 
+	    			catch (JSONException e) 
 	    			{
 	    				e.printStackTrace();
 	    			}
 	    			try
 	    			{	
-	    				org.a.c obj = jObj.f("ArrayOfString");
-	    				responseData = obj.a("string").toString();
+	    				JSONObject obj = jObj.getJSONObject("ArrayOfString");
+	    				responseData = obj.get("string").toString();
 	    				
 	    				if(responseData != null && responseData != "")
 	    				{
@@ -241,7 +245,7 @@ public class SyllabusContentActivity extends Activity
 	    				}
 	    				
 	    			} 
-	    			catch (org.a.b e) 
+	    			catch (JSONException e) 
 	    			{
 	    				e.printStackTrace();
 	    			}

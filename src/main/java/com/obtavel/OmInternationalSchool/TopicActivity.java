@@ -26,6 +26,10 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.XML;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,28 +130,28 @@ public class TopicActivity extends Activity
             if(connectionDetector.isOnline())
     		{
     			String responseString, xmlString;
-    			org.a.c jObj = new org.a.c();
+    			JSONObject jObj = new JSONObject();
     			try 
     			{
     				responseString = postRequest(topicUrl);
     				
     				xmlString = responseString;
-    				jObj = org.a.h.b(xmlString);
+    				jObj = XML.toJSONObject(xmlString);
     				Log.e("XML",jObj.toString());
     			} 
     			catch (IOException e) 
     			{
     				e.printStackTrace();
     			} 
-    			catch (org.a.b e) 
+    			catch (JSONException e) 
     			{
     				e.printStackTrace();
     			}
     			topicList = new ArrayList<HashMap<String, String>>();
     			try
     			{	
-    				org.a.c obj = jObj.f("ArrayOfString");
-    				String responseData = obj.a("string").toString();
+    				JSONObject obj = jObj.getJSONObject("ArrayOfString");
+    				String responseData = obj.get("string").toString();
     				Log.e("Album", ""+obj);
     				
     				String[] arr = ListAnswer.rows(responseData);
@@ -172,7 +176,7 @@ public class TopicActivity extends Activity
     					}
     				}
     			} 
-    			catch (org.a.b e) 
+    			catch (JSONException e) 
     			{
     				e.printStackTrace();
     			}
