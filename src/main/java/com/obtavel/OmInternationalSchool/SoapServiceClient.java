@@ -1,5 +1,11 @@
 package com.obtavel.OmInternationalSchool;
 
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
 /**
  * Client for the school SOAP web service. Each query returns the properties of the
  * first result joined with ",,,", or "Error" when the call or the parsing fails.
@@ -9,10 +15,10 @@ public class SoapServiceClient {
     
     String actionUrl;
 
-    org.b.a.g request = null;
-    org.b.a.g lastRequest = null;
-    org.b.a.i envelope;
-    org.b.b.a_2 transport;
+    SoapObject request = null;
+    SoapObject lastRequest = null;
+    SoapSerializationEnvelope envelope;
+    HttpTransportSE transport;
     String baseUrl = "http://webservices.example/";
     private String serviceUrl = "http://webservices.example/service.asmx";
 
@@ -22,36 +28,36 @@ public class SoapServiceClient {
     private void buildStudentSchoolRequest(int grNo,int schoolId,String db,String dbuname,String dbpwd)
     {
         try {
-            org.b.a.f dbProperty = new org.b.a.f();
-            dbProperty.a("db");
-            dbProperty.b(db);
-            dbProperty.a(String.class);
-            request.a(dbProperty);
-            org.b.a.f dbUserNameProperty = new org.b.a.f();
-            dbUserNameProperty.a("dbuname");
-            dbUserNameProperty.b(dbuname);
-            dbUserNameProperty.a(String.class);
-            request.a(dbUserNameProperty);
-            org.b.a.f dbPasswordProperty = new org.b.a.f();
-            dbPasswordProperty.a("dbpwd");
-            dbPasswordProperty.b(dbpwd);
-            dbPasswordProperty.a(String.class);
-            request.a(dbPasswordProperty);
-            org.b.a.f grNoProperty = new org.b.a.f();
-            grNoProperty.a("GrNo");
-            grNoProperty.b(grNo);
-            grNoProperty.a(int.class);
-            request.a(grNoProperty);
-            org.b.a.f schoolIdProperty = new org.b.a.f();
-            schoolIdProperty.a("SchoolId");
-            schoolIdProperty.b(schoolId);
-            schoolIdProperty.a(int.class);
-            request.a(schoolIdProperty);
-            envelope = new org.b.a.i(110);
-            envelope.p=true;
-            envelope.a(request);
-            transport = new org.b.b.a_2(serviceUrl);
-            transport.b= true;
+            PropertyInfo dbProperty = new PropertyInfo();
+            dbProperty.setName("db");
+            dbProperty.setValue(db);
+            dbProperty.setType(String.class);
+            request.addProperty(dbProperty);
+            PropertyInfo dbUserNameProperty = new PropertyInfo();
+            dbUserNameProperty.setName("dbuname");
+            dbUserNameProperty.setValue(dbuname);
+            dbUserNameProperty.setType(String.class);
+            request.addProperty(dbUserNameProperty);
+            PropertyInfo dbPasswordProperty = new PropertyInfo();
+            dbPasswordProperty.setName("dbpwd");
+            dbPasswordProperty.setValue(dbpwd);
+            dbPasswordProperty.setType(String.class);
+            request.addProperty(dbPasswordProperty);
+            PropertyInfo grNoProperty = new PropertyInfo();
+            grNoProperty.setName("GrNo");
+            grNoProperty.setValue(grNo);
+            grNoProperty.setType(int.class);
+            request.addProperty(grNoProperty);
+            PropertyInfo schoolIdProperty = new PropertyInfo();
+            schoolIdProperty.setName("SchoolId");
+            schoolIdProperty.setValue(schoolId);
+            schoolIdProperty.setType(int.class);
+            request.addProperty(schoolIdProperty);
+            envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet=true;
+            envelope.setOutputSoapObject(request);
+            transport = new HttpTransportSE(serviceUrl);
+            transport.debug= true;
         } catch (Exception e) {
             System.out.println("Soap Exception---->>>" + e.toString());
         }
@@ -61,66 +67,66 @@ public class SoapServiceClient {
     private void buildPlayerRequest(int schoolId,String stream, String medium,int standardId,int divisionId,int sessionId,int grNo,String playerId,String db,String dbuname,String dbpwd)
     {
         try {
-            org.b.a.f schoolIdProperty = new org.b.a.f();
-            schoolIdProperty.a("SchoolId");
-            schoolIdProperty.b(schoolId);
-            schoolIdProperty.a(int.class);
-            request.a(schoolIdProperty);
-            org.b.a.f streamProperty = new org.b.a.f();
-            streamProperty.a("Stream");
-            streamProperty.b(stream);
-            streamProperty.a(String.class);
-            request.a(streamProperty);
-             org.b.a.f mediumProperty = new org.b.a.f();
-            mediumProperty.a("Medium");
-            mediumProperty.b(medium);
-            mediumProperty.a(String.class);
-            request.a(mediumProperty);
-            org.b.a.f standardIdProperty = new org.b.a.f();
-            standardIdProperty.a("StandardId");
-            standardIdProperty.b(standardId);
-            standardIdProperty.a(int.class);
-            request.a(standardIdProperty);
-            org.b.a.f divisionIdProperty = new org.b.a.f();
-            divisionIdProperty.a("DivisionId");
-            divisionIdProperty.b(divisionId);
-            divisionIdProperty.a(int.class);
-            request.a(divisionIdProperty);
-             org.b.a.f sessionIdProperty = new org.b.a.f();
-            sessionIdProperty.a("SessionId");
-            sessionIdProperty.b(sessionId);
-            sessionIdProperty.a(int.class);
-            request.a(sessionIdProperty);
-             org.b.a.f grNoProperty = new org.b.a.f();
-            grNoProperty.a("GRNo");
-            grNoProperty.b(grNo);
-            grNoProperty.a(int.class);
-            request.a(grNoProperty);
-             org.b.a.f playerIdProperty = new org.b.a.f();
-            playerIdProperty.a("PlayerId");
-            playerIdProperty.b(playerId);
-            playerIdProperty.a(String.class);
-            request.a(playerIdProperty);
-              org.b.a.f dbProperty = new org.b.a.f();
-            dbProperty.a("db");
-            dbProperty.b(db);
-            dbProperty.a(String.class);
-            request.a(dbProperty);
-           org.b.a.f dbUserNameProperty = new org.b.a.f();
-            dbUserNameProperty.a("dbuname");
-            dbUserNameProperty.b(dbuname);
-            dbUserNameProperty.a(String.class);
-            request.a(dbUserNameProperty);
-            org.b.a.f dbPasswordProperty = new org.b.a.f();
-            dbPasswordProperty.a("dbpwd");
-            dbPasswordProperty.b(dbpwd);
-            dbPasswordProperty.a(String.class);
-            request.a(dbPasswordProperty);
-            envelope = new org.b.a.i(110);
-            envelope.p=true;
-            envelope.a(request);
-            transport = new org.b.b.a_2(serviceUrl);
-            transport.b= true;
+            PropertyInfo schoolIdProperty = new PropertyInfo();
+            schoolIdProperty.setName("SchoolId");
+            schoolIdProperty.setValue(schoolId);
+            schoolIdProperty.setType(int.class);
+            request.addProperty(schoolIdProperty);
+            PropertyInfo streamProperty = new PropertyInfo();
+            streamProperty.setName("Stream");
+            streamProperty.setValue(stream);
+            streamProperty.setType(String.class);
+            request.addProperty(streamProperty);
+             PropertyInfo mediumProperty = new PropertyInfo();
+            mediumProperty.setName("Medium");
+            mediumProperty.setValue(medium);
+            mediumProperty.setType(String.class);
+            request.addProperty(mediumProperty);
+            PropertyInfo standardIdProperty = new PropertyInfo();
+            standardIdProperty.setName("StandardId");
+            standardIdProperty.setValue(standardId);
+            standardIdProperty.setType(int.class);
+            request.addProperty(standardIdProperty);
+            PropertyInfo divisionIdProperty = new PropertyInfo();
+            divisionIdProperty.setName("DivisionId");
+            divisionIdProperty.setValue(divisionId);
+            divisionIdProperty.setType(int.class);
+            request.addProperty(divisionIdProperty);
+             PropertyInfo sessionIdProperty = new PropertyInfo();
+            sessionIdProperty.setName("SessionId");
+            sessionIdProperty.setValue(sessionId);
+            sessionIdProperty.setType(int.class);
+            request.addProperty(sessionIdProperty);
+             PropertyInfo grNoProperty = new PropertyInfo();
+            grNoProperty.setName("GRNo");
+            grNoProperty.setValue(grNo);
+            grNoProperty.setType(int.class);
+            request.addProperty(grNoProperty);
+             PropertyInfo playerIdProperty = new PropertyInfo();
+            playerIdProperty.setName("PlayerId");
+            playerIdProperty.setValue(playerId);
+            playerIdProperty.setType(String.class);
+            request.addProperty(playerIdProperty);
+              PropertyInfo dbProperty = new PropertyInfo();
+            dbProperty.setName("db");
+            dbProperty.setValue(db);
+            dbProperty.setType(String.class);
+            request.addProperty(dbProperty);
+           PropertyInfo dbUserNameProperty = new PropertyInfo();
+            dbUserNameProperty.setName("dbuname");
+            dbUserNameProperty.setValue(dbuname);
+            dbUserNameProperty.setType(String.class);
+            request.addProperty(dbUserNameProperty);
+            PropertyInfo dbPasswordProperty = new PropertyInfo();
+            dbPasswordProperty.setName("dbpwd");
+            dbPasswordProperty.setValue(dbpwd);
+            dbPasswordProperty.setType(String.class);
+            request.addProperty(dbPasswordProperty);
+            envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet=true;
+            envelope.setOutputSoapObject(request);
+            transport = new HttpTransportSE(serviceUrl);
+            transport.debug= true;
         } catch (Exception e) {
             System.out.println("Soap Exception---->>>" + e.toString());
         }
@@ -130,61 +136,61 @@ public class SoapServiceClient {
     private void buildSchoolRequest(int schoolId,String stream, String medium,int standardId,int divisionId,int sessionId,int grNo,String db,String dbuname,String dbpwd)
     {
         try {
-            org.b.a.f schoolIdProperty = new org.b.a.f();
-            schoolIdProperty.a("SchoolId");
-            schoolIdProperty.b(schoolId);
-            schoolIdProperty.a(int.class);
-            request.a(schoolIdProperty);
-            org.b.a.f streamProperty = new org.b.a.f();
-            streamProperty.a("Stream");
-            streamProperty.b(stream);
-            streamProperty.a(String.class);
-            request.a(streamProperty);
-             org.b.a.f mediumProperty = new org.b.a.f();
-            mediumProperty.a("Medium");
-            mediumProperty.b(medium);
-            mediumProperty.a(String.class);
-            request.a(mediumProperty);
-            org.b.a.f standardIdProperty = new org.b.a.f();
-            standardIdProperty.a("StandardId");
-            standardIdProperty.b(standardId);
-            standardIdProperty.a(int.class);
-            request.a(standardIdProperty);
-            org.b.a.f divisionIdProperty = new org.b.a.f();
-            divisionIdProperty.a("DivisionId");
-            divisionIdProperty.b(divisionId);
-            divisionIdProperty.a(int.class);
-            request.a(divisionIdProperty);
-             org.b.a.f sessionIdProperty = new org.b.a.f();
-            sessionIdProperty.a("SessionId");
-            sessionIdProperty.b(sessionId);
-            sessionIdProperty.a(int.class);
-            request.a(sessionIdProperty);
-             org.b.a.f grNoProperty = new org.b.a.f();
-            grNoProperty.a("GRNo");
-            grNoProperty.b(grNo);
-            grNoProperty.a(int.class);
-            request.a(grNoProperty);
-              org.b.a.f dbProperty = new org.b.a.f();
-            dbProperty.a("db");
-            dbProperty.b(db);
-            dbProperty.a(String.class);
-            request.a(dbProperty);
-           org.b.a.f dbUserNameProperty = new org.b.a.f();
-            dbUserNameProperty.a("dbuname");
-            dbUserNameProperty.b(dbuname);
-            dbUserNameProperty.a(String.class);
-            request.a(dbUserNameProperty);
-            org.b.a.f dbPasswordProperty = new org.b.a.f();
-            dbPasswordProperty.a("dbpwd");
-            dbPasswordProperty.b(dbpwd);
-            dbPasswordProperty.a(String.class);
-            request.a(dbPasswordProperty);
-            envelope = new org.b.a.i(110);
-            envelope.p=true;
-            envelope.a(request);
-            transport = new org.b.b.a_2(serviceUrl);
-            transport.b= true;
+            PropertyInfo schoolIdProperty = new PropertyInfo();
+            schoolIdProperty.setName("SchoolId");
+            schoolIdProperty.setValue(schoolId);
+            schoolIdProperty.setType(int.class);
+            request.addProperty(schoolIdProperty);
+            PropertyInfo streamProperty = new PropertyInfo();
+            streamProperty.setName("Stream");
+            streamProperty.setValue(stream);
+            streamProperty.setType(String.class);
+            request.addProperty(streamProperty);
+             PropertyInfo mediumProperty = new PropertyInfo();
+            mediumProperty.setName("Medium");
+            mediumProperty.setValue(medium);
+            mediumProperty.setType(String.class);
+            request.addProperty(mediumProperty);
+            PropertyInfo standardIdProperty = new PropertyInfo();
+            standardIdProperty.setName("StandardId");
+            standardIdProperty.setValue(standardId);
+            standardIdProperty.setType(int.class);
+            request.addProperty(standardIdProperty);
+            PropertyInfo divisionIdProperty = new PropertyInfo();
+            divisionIdProperty.setName("DivisionId");
+            divisionIdProperty.setValue(divisionId);
+            divisionIdProperty.setType(int.class);
+            request.addProperty(divisionIdProperty);
+             PropertyInfo sessionIdProperty = new PropertyInfo();
+            sessionIdProperty.setName("SessionId");
+            sessionIdProperty.setValue(sessionId);
+            sessionIdProperty.setType(int.class);
+            request.addProperty(sessionIdProperty);
+             PropertyInfo grNoProperty = new PropertyInfo();
+            grNoProperty.setName("GRNo");
+            grNoProperty.setValue(grNo);
+            grNoProperty.setType(int.class);
+            request.addProperty(grNoProperty);
+              PropertyInfo dbProperty = new PropertyInfo();
+            dbProperty.setName("db");
+            dbProperty.setValue(db);
+            dbProperty.setType(String.class);
+            request.addProperty(dbProperty);
+           PropertyInfo dbUserNameProperty = new PropertyInfo();
+            dbUserNameProperty.setName("dbuname");
+            dbUserNameProperty.setValue(dbuname);
+            dbUserNameProperty.setType(String.class);
+            request.addProperty(dbUserNameProperty);
+            PropertyInfo dbPasswordProperty = new PropertyInfo();
+            dbPasswordProperty.setName("dbpwd");
+            dbPasswordProperty.setValue(dbpwd);
+            dbPasswordProperty.setType(String.class);
+            request.addProperty(dbPasswordProperty);
+            envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet=true;
+            envelope.setOutputSoapObject(request);
+            transport = new HttpTransportSE(serviceUrl);
+            transport.debug= true;
         } catch (Exception e) {
             System.out.println("Soap Exception---->>>" + e.toString());
         }
@@ -194,66 +200,66 @@ public class SoapServiceClient {
     private void buildNoticeRequest(int schoolId, String stream, String medium, int standardId, int divisionId, int sessionId, int grNo, Boolean noticeFlag, String db, String dbuname, String dbpwd) {
         
         try {
-            org.b.a.f schoolIdProperty = new org.b.a.f();
-            schoolIdProperty.a("SchoolId");
-            schoolIdProperty.b(schoolId);
-            schoolIdProperty.a(int.class);
-            request.a(schoolIdProperty);
-            org.b.a.f streamProperty = new org.b.a.f();
-            streamProperty.a("Stream");
-            streamProperty.b(stream);
-            streamProperty.a(String.class);
-            request.a(streamProperty);
-             org.b.a.f mediumProperty = new org.b.a.f();
-            mediumProperty.a("Medium");
-            mediumProperty.b(medium);
-            mediumProperty.a(String.class);
-            request.a(mediumProperty);
-            org.b.a.f standardIdProperty = new org.b.a.f();
-            standardIdProperty.a("StandardId");
-            standardIdProperty.b(standardId);
-            standardIdProperty.a(int.class);
-            request.a(standardIdProperty);
-            org.b.a.f divisionIdProperty = new org.b.a.f();
-            divisionIdProperty.a("DivisionId");
-            divisionIdProperty.b(divisionId);
-            divisionIdProperty.a(int.class);
-            request.a(divisionIdProperty);
-             org.b.a.f sessionIdProperty = new org.b.a.f();
-            sessionIdProperty.a("SessionId");
-            sessionIdProperty.b(sessionId);
-            sessionIdProperty.a(int.class);
-            request.a(sessionIdProperty);
-             org.b.a.f grNoProperty = new org.b.a.f();
-            grNoProperty.a("GRNo");
-            grNoProperty.b(grNo);
-            grNoProperty.a(int.class);
-            request.a(grNoProperty);
-             org.b.a.f noticeFlagProperty = new org.b.a.f();
-            noticeFlagProperty.a("NoticeFlag");
-            noticeFlagProperty.b(noticeFlag);
-            noticeFlagProperty.a(String.class);
-            request.a(noticeFlagProperty);
-             org.b.a.f dbProperty = new org.b.a.f();
-            dbProperty.a("db");
-            dbProperty.b(db);
-            dbProperty.a(String.class);
-            request.a(dbProperty);
-             org.b.a.f dbUserNameProperty = new org.b.a.f();
-            dbUserNameProperty.a("dbuname");
-            dbUserNameProperty.b(dbuname);
-            dbUserNameProperty.a(String.class);
-            request.a(dbUserNameProperty);
-            org.b.a.f dbPasswordProperty = new org.b.a.f();
-            dbPasswordProperty.a("dbpwd");
-            dbPasswordProperty.b(dbpwd);
-            dbPasswordProperty.a(String.class);
-            request.a(dbPasswordProperty);
-            envelope = new org.b.a.i(110);
-            envelope.p=true;
-            envelope.a(request);
-            transport = new org.b.b.a_2(serviceUrl);
-            transport.b= true;
+            PropertyInfo schoolIdProperty = new PropertyInfo();
+            schoolIdProperty.setName("SchoolId");
+            schoolIdProperty.setValue(schoolId);
+            schoolIdProperty.setType(int.class);
+            request.addProperty(schoolIdProperty);
+            PropertyInfo streamProperty = new PropertyInfo();
+            streamProperty.setName("Stream");
+            streamProperty.setValue(stream);
+            streamProperty.setType(String.class);
+            request.addProperty(streamProperty);
+             PropertyInfo mediumProperty = new PropertyInfo();
+            mediumProperty.setName("Medium");
+            mediumProperty.setValue(medium);
+            mediumProperty.setType(String.class);
+            request.addProperty(mediumProperty);
+            PropertyInfo standardIdProperty = new PropertyInfo();
+            standardIdProperty.setName("StandardId");
+            standardIdProperty.setValue(standardId);
+            standardIdProperty.setType(int.class);
+            request.addProperty(standardIdProperty);
+            PropertyInfo divisionIdProperty = new PropertyInfo();
+            divisionIdProperty.setName("DivisionId");
+            divisionIdProperty.setValue(divisionId);
+            divisionIdProperty.setType(int.class);
+            request.addProperty(divisionIdProperty);
+             PropertyInfo sessionIdProperty = new PropertyInfo();
+            sessionIdProperty.setName("SessionId");
+            sessionIdProperty.setValue(sessionId);
+            sessionIdProperty.setType(int.class);
+            request.addProperty(sessionIdProperty);
+             PropertyInfo grNoProperty = new PropertyInfo();
+            grNoProperty.setName("GRNo");
+            grNoProperty.setValue(grNo);
+            grNoProperty.setType(int.class);
+            request.addProperty(grNoProperty);
+             PropertyInfo noticeFlagProperty = new PropertyInfo();
+            noticeFlagProperty.setName("NoticeFlag");
+            noticeFlagProperty.setValue(noticeFlag);
+            noticeFlagProperty.setType(String.class);
+            request.addProperty(noticeFlagProperty);
+             PropertyInfo dbProperty = new PropertyInfo();
+            dbProperty.setName("db");
+            dbProperty.setValue(db);
+            dbProperty.setType(String.class);
+            request.addProperty(dbProperty);
+             PropertyInfo dbUserNameProperty = new PropertyInfo();
+            dbUserNameProperty.setName("dbuname");
+            dbUserNameProperty.setValue(dbuname);
+            dbUserNameProperty.setType(String.class);
+            request.addProperty(dbUserNameProperty);
+            PropertyInfo dbPasswordProperty = new PropertyInfo();
+            dbPasswordProperty.setName("dbpwd");
+            dbPasswordProperty.setValue(dbpwd);
+            dbPasswordProperty.setType(String.class);
+            request.addProperty(dbPasswordProperty);
+            envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet=true;
+            envelope.setOutputSoapObject(request);
+            transport = new HttpTransportSE(serviceUrl);
+            transport.debug= true;
         } catch (Exception e) {
             System.out.println("Soap Exception---->>>" + e.toString());
         }
@@ -263,66 +269,66 @@ public class SoapServiceClient {
      private void buildHomeworkRequest(int schoolId, String stream, String medium, int standardId, int divisionId, int sessionId, int grNo, Boolean homeworkFlag, String db, String dbuname, String dbpwd) {
      
         try {
-            org.b.a.f schoolIdProperty = new org.b.a.f();
-            schoolIdProperty.a("SchoolId");
-            schoolIdProperty.b(schoolId);
-            schoolIdProperty.a(int.class);
-            request.a(schoolIdProperty);
-            org.b.a.f streamProperty = new org.b.a.f();
-            streamProperty.a("Stream");
-            streamProperty.b(stream);
-            streamProperty.a(String.class);
-            request.a(streamProperty);
-             org.b.a.f mediumProperty = new org.b.a.f();
-            mediumProperty.a("Medium");
-            mediumProperty.b(medium);
-            mediumProperty.a(String.class);
-            request.a(mediumProperty);
-            org.b.a.f standardIdProperty = new org.b.a.f();
-            standardIdProperty.a("StandardId");
-            standardIdProperty.b(standardId);
-            standardIdProperty.a(int.class);
-            request.a(standardIdProperty);
-            org.b.a.f divisionIdProperty = new org.b.a.f();
-            divisionIdProperty.a("DivisionId");
-            divisionIdProperty.b(divisionId);
-            divisionIdProperty.a(int.class);
-            request.a(divisionIdProperty);
-             org.b.a.f sessionIdProperty = new org.b.a.f();
-            sessionIdProperty.a("SessionId");
-            sessionIdProperty.b(sessionId);
-            sessionIdProperty.a(int.class);
-            request.a(sessionIdProperty);
-             org.b.a.f grNoProperty = new org.b.a.f();
-            grNoProperty.a("GRNo");
-            grNoProperty.b(grNo);
-            grNoProperty.a(int.class);
-            request.a(grNoProperty);
-             org.b.a.f homeworkFlagProperty = new org.b.a.f();
-            homeworkFlagProperty.a("HomeworkFlag");
-            homeworkFlagProperty.b(homeworkFlag);
-            homeworkFlagProperty.a(String.class);
-            request.a(homeworkFlagProperty);
-             org.b.a.f dbProperty = new org.b.a.f();
-            dbProperty.a("db");
-            dbProperty.b(db);
-            dbProperty.a(String.class);
-            request.a(dbProperty);
-             org.b.a.f dbUserNameProperty = new org.b.a.f();
-            dbUserNameProperty.a("dbuname");
-            dbUserNameProperty.b(dbuname);
-            dbUserNameProperty.a(String.class);
-            request.a(dbUserNameProperty);
-            org.b.a.f dbPasswordProperty = new org.b.a.f();
-            dbPasswordProperty.a("dbpwd");
-            dbPasswordProperty.b(dbpwd);
-            dbPasswordProperty.a(String.class);
-            request.a(dbPasswordProperty);
-            envelope = new org.b.a.i(110);
-            envelope.p=true;
-            envelope.a(request);
-            transport = new org.b.b.a_2(serviceUrl);
-            transport.b= true;
+            PropertyInfo schoolIdProperty = new PropertyInfo();
+            schoolIdProperty.setName("SchoolId");
+            schoolIdProperty.setValue(schoolId);
+            schoolIdProperty.setType(int.class);
+            request.addProperty(schoolIdProperty);
+            PropertyInfo streamProperty = new PropertyInfo();
+            streamProperty.setName("Stream");
+            streamProperty.setValue(stream);
+            streamProperty.setType(String.class);
+            request.addProperty(streamProperty);
+             PropertyInfo mediumProperty = new PropertyInfo();
+            mediumProperty.setName("Medium");
+            mediumProperty.setValue(medium);
+            mediumProperty.setType(String.class);
+            request.addProperty(mediumProperty);
+            PropertyInfo standardIdProperty = new PropertyInfo();
+            standardIdProperty.setName("StandardId");
+            standardIdProperty.setValue(standardId);
+            standardIdProperty.setType(int.class);
+            request.addProperty(standardIdProperty);
+            PropertyInfo divisionIdProperty = new PropertyInfo();
+            divisionIdProperty.setName("DivisionId");
+            divisionIdProperty.setValue(divisionId);
+            divisionIdProperty.setType(int.class);
+            request.addProperty(divisionIdProperty);
+             PropertyInfo sessionIdProperty = new PropertyInfo();
+            sessionIdProperty.setName("SessionId");
+            sessionIdProperty.setValue(sessionId);
+            sessionIdProperty.setType(int.class);
+            request.addProperty(sessionIdProperty);
+             PropertyInfo grNoProperty = new PropertyInfo();
+            grNoProperty.setName("GRNo");
+            grNoProperty.setValue(grNo);
+            grNoProperty.setType(int.class);
+            request.addProperty(grNoProperty);
+             PropertyInfo homeworkFlagProperty = new PropertyInfo();
+            homeworkFlagProperty.setName("HomeworkFlag");
+            homeworkFlagProperty.setValue(homeworkFlag);
+            homeworkFlagProperty.setType(String.class);
+            request.addProperty(homeworkFlagProperty);
+             PropertyInfo dbProperty = new PropertyInfo();
+            dbProperty.setName("db");
+            dbProperty.setValue(db);
+            dbProperty.setType(String.class);
+            request.addProperty(dbProperty);
+             PropertyInfo dbUserNameProperty = new PropertyInfo();
+            dbUserNameProperty.setName("dbuname");
+            dbUserNameProperty.setValue(dbuname);
+            dbUserNameProperty.setType(String.class);
+            request.addProperty(dbUserNameProperty);
+            PropertyInfo dbPasswordProperty = new PropertyInfo();
+            dbPasswordProperty.setName("dbpwd");
+            dbPasswordProperty.setValue(dbpwd);
+            dbPasswordProperty.setType(String.class);
+            request.addProperty(dbPasswordProperty);
+            envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet=true;
+            envelope.setOutputSoapObject(request);
+            transport = new HttpTransportSE(serviceUrl);
+            transport.debug= true;
         } catch (Exception e) {
             System.out.println("Soap Exception---->>>" + e.toString());
         }
@@ -332,61 +338,61 @@ public class SoapServiceClient {
     private void buildStandardRequest(int schoolId,String stream, String medium,int standardId,int divisionId,int sessionId,int grNo,String db,String dbuname,String dbpwd)
     {
         try {
-            org.b.a.f schoolIdProperty = new org.b.a.f();
-            schoolIdProperty.a("SchoolId");
-            schoolIdProperty.b(schoolId);
-            schoolIdProperty.a(int.class);
-            request.a(schoolIdProperty);
-            org.b.a.f streamProperty = new org.b.a.f();
-            streamProperty.a("Stream");
-            streamProperty.b(stream);
-            streamProperty.a(String.class);
-            request.a(streamProperty);
-             org.b.a.f mediumProperty = new org.b.a.f();
-            mediumProperty.a("Medium");
-            mediumProperty.b(medium);
-            mediumProperty.a(String.class);
-            request.a(mediumProperty);
-            org.b.a.f standardIdProperty = new org.b.a.f();
-            standardIdProperty.a("StandardId");
-            standardIdProperty.b(standardId);
-            standardIdProperty.a(int.class);
-            request.a(standardIdProperty);
-            org.b.a.f divisionIdProperty = new org.b.a.f();
-            divisionIdProperty.a("DivisionId");
-            divisionIdProperty.b(divisionId);
-            divisionIdProperty.a(int.class);
-            request.a(divisionIdProperty);
-             org.b.a.f sessionIdProperty = new org.b.a.f();
-            sessionIdProperty.a("SessionId");
-            sessionIdProperty.b(sessionId);
-            sessionIdProperty.a(int.class);
-            request.a(sessionIdProperty);
-             org.b.a.f grNoProperty = new org.b.a.f();
-            grNoProperty.a("GRNo");
-            grNoProperty.b(grNo);
-            grNoProperty.a(int.class);
-            request.a(grNoProperty);
-              org.b.a.f dbProperty = new org.b.a.f();
-            dbProperty.a("db");
-            dbProperty.b(db);
-            dbProperty.a(String.class);
-            request.a(dbProperty);
-           org.b.a.f dbUserNameProperty = new org.b.a.f();
-            dbUserNameProperty.a("dbuname");
-            dbUserNameProperty.b(dbuname);
-            dbUserNameProperty.a(String.class);
-            request.a(dbUserNameProperty);
-            org.b.a.f dbPasswordProperty = new org.b.a.f();
-            dbPasswordProperty.a("dbpwd");
-            dbPasswordProperty.b(dbpwd);
-            dbPasswordProperty.a(String.class);
-            request.a(dbPasswordProperty);
-            envelope = new org.b.a.i(110);
-            envelope.p=true;
-            envelope.a(request);
-            transport = new org.b.b.a_2(serviceUrl);
-            transport.b= true;
+            PropertyInfo schoolIdProperty = new PropertyInfo();
+            schoolIdProperty.setName("SchoolId");
+            schoolIdProperty.setValue(schoolId);
+            schoolIdProperty.setType(int.class);
+            request.addProperty(schoolIdProperty);
+            PropertyInfo streamProperty = new PropertyInfo();
+            streamProperty.setName("Stream");
+            streamProperty.setValue(stream);
+            streamProperty.setType(String.class);
+            request.addProperty(streamProperty);
+             PropertyInfo mediumProperty = new PropertyInfo();
+            mediumProperty.setName("Medium");
+            mediumProperty.setValue(medium);
+            mediumProperty.setType(String.class);
+            request.addProperty(mediumProperty);
+            PropertyInfo standardIdProperty = new PropertyInfo();
+            standardIdProperty.setName("StandardId");
+            standardIdProperty.setValue(standardId);
+            standardIdProperty.setType(int.class);
+            request.addProperty(standardIdProperty);
+            PropertyInfo divisionIdProperty = new PropertyInfo();
+            divisionIdProperty.setName("DivisionId");
+            divisionIdProperty.setValue(divisionId);
+            divisionIdProperty.setType(int.class);
+            request.addProperty(divisionIdProperty);
+             PropertyInfo sessionIdProperty = new PropertyInfo();
+            sessionIdProperty.setName("SessionId");
+            sessionIdProperty.setValue(sessionId);
+            sessionIdProperty.setType(int.class);
+            request.addProperty(sessionIdProperty);
+             PropertyInfo grNoProperty = new PropertyInfo();
+            grNoProperty.setName("GRNo");
+            grNoProperty.setValue(grNo);
+            grNoProperty.setType(int.class);
+            request.addProperty(grNoProperty);
+              PropertyInfo dbProperty = new PropertyInfo();
+            dbProperty.setName("db");
+            dbProperty.setValue(db);
+            dbProperty.setType(String.class);
+            request.addProperty(dbProperty);
+           PropertyInfo dbUserNameProperty = new PropertyInfo();
+            dbUserNameProperty.setName("dbuname");
+            dbUserNameProperty.setValue(dbuname);
+            dbUserNameProperty.setType(String.class);
+            request.addProperty(dbUserNameProperty);
+            PropertyInfo dbPasswordProperty = new PropertyInfo();
+            dbPasswordProperty.setName("dbpwd");
+            dbPasswordProperty.setValue(dbpwd);
+            dbPasswordProperty.setType(String.class);
+            request.addProperty(dbPasswordProperty);
+            envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet=true;
+            envelope.setOutputSoapObject(request);
+            transport = new HttpTransportSE(serviceUrl);
+            transport.debug= true;
         } catch (Exception e) {
             System.out.println("Soap Exception---->>>" + e.toString());
         }
@@ -396,61 +402,61 @@ public class SoapServiceClient {
     private void buildMediumRequest(int schoolId,String stream, String medium,int standardId,int divisionId,int sessionId,int grNo,String db,String dbuname,String dbpwd)
     {
         try {
-            org.b.a.f schoolIdProperty = new org.b.a.f();
-            schoolIdProperty.a("School_Id");
-            schoolIdProperty.b(schoolId);
-            schoolIdProperty.a(int.class);
-            request.a(schoolIdProperty);
-             org.b.a.f sessionIdProperty = new org.b.a.f();
-            sessionIdProperty.a("Session_Id");
-            sessionIdProperty.b(sessionId);
-            sessionIdProperty.a(int.class);
-            request.a(sessionIdProperty);
-            org.b.a.f streamProperty = new org.b.a.f();
-            streamProperty.a("Stream");
-            streamProperty.b(stream);
-            streamProperty.a(String.class);
-            request.a(streamProperty);
-             org.b.a.f mediumProperty = new org.b.a.f();
-            mediumProperty.a("Medium");
-            mediumProperty.b(medium);
-            mediumProperty.a(String.class);
-            request.a(mediumProperty);
-            org.b.a.f standardIdProperty = new org.b.a.f();
-            standardIdProperty.a("Standard_Id");
-            standardIdProperty.b(standardId);
-            standardIdProperty.a(int.class);
-            request.a(standardIdProperty);
-            org.b.a.f divisionIdProperty = new org.b.a.f();
-            divisionIdProperty.a("Division_Id");
-            divisionIdProperty.b(divisionId);
-            divisionIdProperty.a(int.class);
-            request.a(divisionIdProperty);
-             org.b.a.f grNoProperty = new org.b.a.f();
-            grNoProperty.a("Gr_No");
-            grNoProperty.b(grNo);
-            grNoProperty.a(int.class);
-            request.a(grNoProperty);
-              org.b.a.f dbProperty = new org.b.a.f();
-            dbProperty.a("db");
-            dbProperty.b(db);
-            dbProperty.a(String.class);
-            request.a(dbProperty);
-           org.b.a.f dbUserNameProperty = new org.b.a.f();
-            dbUserNameProperty.a("dbuname");
-            dbUserNameProperty.b(dbuname);
-            dbUserNameProperty.a(String.class);
-            request.a(dbUserNameProperty);
-            org.b.a.f dbPasswordProperty = new org.b.a.f();
-            dbPasswordProperty.a("dbpwd");
-            dbPasswordProperty.b(dbpwd);
-            dbPasswordProperty.a(String.class);
-            request.a(dbPasswordProperty);
-            envelope = new org.b.a.i(110);
-            envelope.p=true;
-            envelope.a(request);
-            transport = new org.b.b.a_2(serviceUrl);
-            transport.b= true;
+            PropertyInfo schoolIdProperty = new PropertyInfo();
+            schoolIdProperty.setName("School_Id");
+            schoolIdProperty.setValue(schoolId);
+            schoolIdProperty.setType(int.class);
+            request.addProperty(schoolIdProperty);
+             PropertyInfo sessionIdProperty = new PropertyInfo();
+            sessionIdProperty.setName("Session_Id");
+            sessionIdProperty.setValue(sessionId);
+            sessionIdProperty.setType(int.class);
+            request.addProperty(sessionIdProperty);
+            PropertyInfo streamProperty = new PropertyInfo();
+            streamProperty.setName("Stream");
+            streamProperty.setValue(stream);
+            streamProperty.setType(String.class);
+            request.addProperty(streamProperty);
+             PropertyInfo mediumProperty = new PropertyInfo();
+            mediumProperty.setName("Medium");
+            mediumProperty.setValue(medium);
+            mediumProperty.setType(String.class);
+            request.addProperty(mediumProperty);
+            PropertyInfo standardIdProperty = new PropertyInfo();
+            standardIdProperty.setName("Standard_Id");
+            standardIdProperty.setValue(standardId);
+            standardIdProperty.setType(int.class);
+            request.addProperty(standardIdProperty);
+            PropertyInfo divisionIdProperty = new PropertyInfo();
+            divisionIdProperty.setName("Division_Id");
+            divisionIdProperty.setValue(divisionId);
+            divisionIdProperty.setType(int.class);
+            request.addProperty(divisionIdProperty);
+             PropertyInfo grNoProperty = new PropertyInfo();
+            grNoProperty.setName("Gr_No");
+            grNoProperty.setValue(grNo);
+            grNoProperty.setType(int.class);
+            request.addProperty(grNoProperty);
+              PropertyInfo dbProperty = new PropertyInfo();
+            dbProperty.setName("db");
+            dbProperty.setValue(db);
+            dbProperty.setType(String.class);
+            request.addProperty(dbProperty);
+           PropertyInfo dbUserNameProperty = new PropertyInfo();
+            dbUserNameProperty.setName("dbuname");
+            dbUserNameProperty.setValue(dbuname);
+            dbUserNameProperty.setType(String.class);
+            request.addProperty(dbUserNameProperty);
+            PropertyInfo dbPasswordProperty = new PropertyInfo();
+            dbPasswordProperty.setName("dbpwd");
+            dbPasswordProperty.setValue(dbpwd);
+            dbPasswordProperty.setType(String.class);
+            request.addProperty(dbPasswordProperty);
+            envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet=true;
+            envelope.setOutputSoapObject(request);
+            transport = new HttpTransportSE(serviceUrl);
+            transport.debug= true;
         } catch (Exception e) {
             System.out.println("Soap Exception---->>>" + e.toString());
         }
@@ -462,61 +468,61 @@ public class SoapServiceClient {
     private void buildDateRequest(String schoolId, String stream, String medium, String standardId, String divisionId, String sessionId, String date, String db, String dbuname, String dbpwd) {
     
         try {
-            org.b.a.f schoolIdProperty = new org.b.a.f();
-            schoolIdProperty.a("SchoolId");
-            schoolIdProperty.b(schoolId);
-            schoolIdProperty.a(String.class);
-            request.a(schoolIdProperty);
-            org.b.a.f divisionIdProperty = new org.b.a.f();
-            divisionIdProperty.a("DivisionId");
-            divisionIdProperty.b(divisionId);
-            divisionIdProperty.a(String.class);
-            request.a(divisionIdProperty);
-             org.b.a.f sessionIdProperty = new org.b.a.f();
-            sessionIdProperty.a("SessionId");
-            sessionIdProperty.b(sessionId);
-            sessionIdProperty.a(String.class);
-            request.a(sessionIdProperty);
-            org.b.a.f dateProperty = new org.b.a.f();
-            dateProperty.a("Date");
-            dateProperty.b(date);
-            dateProperty.a(String.class);
-            request.a(dateProperty);
-            org.b.a.f mediumProperty = new org.b.a.f();
-            mediumProperty.a("Medium");
-            mediumProperty.b(medium);
-            mediumProperty.a(String.class);
-            request.a(mediumProperty);
-            org.b.a.f standardIdProperty = new org.b.a.f();
-            standardIdProperty.a("StandardId");
-            standardIdProperty.b(standardId);
-            standardIdProperty.a(String.class);
-            request.a(standardIdProperty);
-            org.b.a.f streamProperty = new org.b.a.f();
-            streamProperty.a("Stream");
-            streamProperty.b(stream);
-            streamProperty.a(String.class);
-            request.a(streamProperty);
-              org.b.a.f dbProperty = new org.b.a.f();
-            dbProperty.a("db");
-            dbProperty.b(db);
-            dbProperty.a(String.class);
-            request.a(dbProperty);
-           org.b.a.f dbUserNameProperty = new org.b.a.f();
-            dbUserNameProperty.a("dbuname");
-            dbUserNameProperty.b(dbuname);
-            dbUserNameProperty.a(String.class);
-            request.a(dbUserNameProperty);
-            org.b.a.f dbPasswordProperty = new org.b.a.f();
-            dbPasswordProperty.a("dbpwd");
-            dbPasswordProperty.b(dbpwd);
-            dbPasswordProperty.a(String.class);
-            request.a(dbPasswordProperty);
-            envelope = new org.b.a.i(110);
-            envelope.p=true;
-            envelope.a(request);
-            transport = new org.b.b.a_2(serviceUrl);
-            transport.b= true;
+            PropertyInfo schoolIdProperty = new PropertyInfo();
+            schoolIdProperty.setName("SchoolId");
+            schoolIdProperty.setValue(schoolId);
+            schoolIdProperty.setType(String.class);
+            request.addProperty(schoolIdProperty);
+            PropertyInfo divisionIdProperty = new PropertyInfo();
+            divisionIdProperty.setName("DivisionId");
+            divisionIdProperty.setValue(divisionId);
+            divisionIdProperty.setType(String.class);
+            request.addProperty(divisionIdProperty);
+             PropertyInfo sessionIdProperty = new PropertyInfo();
+            sessionIdProperty.setName("SessionId");
+            sessionIdProperty.setValue(sessionId);
+            sessionIdProperty.setType(String.class);
+            request.addProperty(sessionIdProperty);
+            PropertyInfo dateProperty = new PropertyInfo();
+            dateProperty.setName("Date");
+            dateProperty.setValue(date);
+            dateProperty.setType(String.class);
+            request.addProperty(dateProperty);
+            PropertyInfo mediumProperty = new PropertyInfo();
+            mediumProperty.setName("Medium");
+            mediumProperty.setValue(medium);
+            mediumProperty.setType(String.class);
+            request.addProperty(mediumProperty);
+            PropertyInfo standardIdProperty = new PropertyInfo();
+            standardIdProperty.setName("StandardId");
+            standardIdProperty.setValue(standardId);
+            standardIdProperty.setType(String.class);
+            request.addProperty(standardIdProperty);
+            PropertyInfo streamProperty = new PropertyInfo();
+            streamProperty.setName("Stream");
+            streamProperty.setValue(stream);
+            streamProperty.setType(String.class);
+            request.addProperty(streamProperty);
+              PropertyInfo dbProperty = new PropertyInfo();
+            dbProperty.setName("db");
+            dbProperty.setValue(db);
+            dbProperty.setType(String.class);
+            request.addProperty(dbProperty);
+           PropertyInfo dbUserNameProperty = new PropertyInfo();
+            dbUserNameProperty.setName("dbuname");
+            dbUserNameProperty.setValue(dbuname);
+            dbUserNameProperty.setType(String.class);
+            request.addProperty(dbUserNameProperty);
+            PropertyInfo dbPasswordProperty = new PropertyInfo();
+            dbPasswordProperty.setName("dbpwd");
+            dbPasswordProperty.setValue(dbpwd);
+            dbPasswordProperty.setType(String.class);
+            request.addProperty(dbPasswordProperty);
+            envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet=true;
+            envelope.setOutputSoapObject(request);
+            transport = new HttpTransportSE(serviceUrl);
+            transport.debug= true;
         } catch (Exception e) {
             System.out.println("Soap Exception---->>>" + e.toString());
         }
@@ -526,26 +532,26 @@ public class SoapServiceClient {
     private void buildDbRequest(String db,String dbuname,String dbpwd)
     {
         try {
-            org.b.a.f dbProperty = new org.b.a.f();
-            dbProperty.a("db");
-            dbProperty.b(db);
-            dbProperty.a(String.class);
-            request.a(dbProperty);
-           org.b.a.f dbUserNameProperty = new org.b.a.f();
-            dbUserNameProperty.a("dbuname");
-            dbUserNameProperty.b(dbuname);
-            dbUserNameProperty.a(String.class);
-            request.a(dbUserNameProperty);
-            org.b.a.f dbPasswordProperty = new org.b.a.f();
-            dbPasswordProperty.a("dbpwd");
-            dbPasswordProperty.b(dbpwd);
-            dbPasswordProperty.a(String.class);
-            request.a(dbPasswordProperty);
-            envelope = new org.b.a.i(110);
-            envelope.p=true;
-            envelope.a(request);
-            transport = new org.b.b.a_2(serviceUrl);
-            transport.b= true;
+            PropertyInfo dbProperty = new PropertyInfo();
+            dbProperty.setName("db");
+            dbProperty.setValue(db);
+            dbProperty.setType(String.class);
+            request.addProperty(dbProperty);
+           PropertyInfo dbUserNameProperty = new PropertyInfo();
+            dbUserNameProperty.setName("dbuname");
+            dbUserNameProperty.setValue(dbuname);
+            dbUserNameProperty.setType(String.class);
+            request.addProperty(dbUserNameProperty);
+            PropertyInfo dbPasswordProperty = new PropertyInfo();
+            dbPasswordProperty.setName("dbpwd");
+            dbPasswordProperty.setValue(dbpwd);
+            dbPasswordProperty.setType(String.class);
+            request.addProperty(dbPasswordProperty);
+            envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet=true;
+            envelope.setOutputSoapObject(request);
+            transport = new HttpTransportSE(serviceUrl);
+            transport.debug= true;
         } catch (Exception e) {
             System.out.println("Soap Exception---->>>" + e.toString());
         }
@@ -557,41 +563,41 @@ public class SoapServiceClient {
     private void buildSchoolNameRequest(int grNo,String schoolName,String stuPassword,String db,String dbuname,String dbpwd)
     {
         try {
-             org.b.a.f dbProperty = new org.b.a.f();
-            dbProperty.a("db");
-            dbProperty.b(db);
-            dbProperty.a(String.class);
-            request.a(dbProperty);
-             org.b.a.f grNoProperty = new org.b.a.f();
-            grNoProperty.a("grno");
-            grNoProperty.b(grNo);
-            grNoProperty.a(int.class);
-            request.a(grNoProperty);
-             org.b.a.f schoolNameProperty = new org.b.a.f();
-            schoolNameProperty.a("schoolname");
-            schoolNameProperty.b(schoolName);
-            schoolNameProperty.a(String.class);
-            request.a(schoolNameProperty);
-            org.b.a.f stuPasswordProperty = new org.b.a.f();
-            stuPasswordProperty.a("stu_pswrd");
-            stuPasswordProperty.b(stuPassword);
-            stuPasswordProperty.a(String.class);
-            request.a(stuPasswordProperty);
-           org.b.a.f dbUserNameProperty = new org.b.a.f();
-            dbUserNameProperty.a("dbuname");
-            dbUserNameProperty.b(dbuname);
-            dbUserNameProperty.a(String.class);
-            request.a(dbUserNameProperty);
-            org.b.a.f dbPasswordProperty = new org.b.a.f();
-            dbPasswordProperty.a("dbpwd");
-            dbPasswordProperty.b(dbpwd);
-            dbPasswordProperty.a(String.class);
-            request.a(dbPasswordProperty);
-            envelope = new org.b.a.i(110);
-            envelope.p=true;
-            envelope.a(request);
-            transport = new org.b.b.a_2(serviceUrl);
-            transport.b= true;
+             PropertyInfo dbProperty = new PropertyInfo();
+            dbProperty.setName("db");
+            dbProperty.setValue(db);
+            dbProperty.setType(String.class);
+            request.addProperty(dbProperty);
+             PropertyInfo grNoProperty = new PropertyInfo();
+            grNoProperty.setName("grno");
+            grNoProperty.setValue(grNo);
+            grNoProperty.setType(int.class);
+            request.addProperty(grNoProperty);
+             PropertyInfo schoolNameProperty = new PropertyInfo();
+            schoolNameProperty.setName("schoolname");
+            schoolNameProperty.setValue(schoolName);
+            schoolNameProperty.setType(String.class);
+            request.addProperty(schoolNameProperty);
+            PropertyInfo stuPasswordProperty = new PropertyInfo();
+            stuPasswordProperty.setName("stu_pswrd");
+            stuPasswordProperty.setValue(stuPassword);
+            stuPasswordProperty.setType(String.class);
+            request.addProperty(stuPasswordProperty);
+           PropertyInfo dbUserNameProperty = new PropertyInfo();
+            dbUserNameProperty.setName("dbuname");
+            dbUserNameProperty.setValue(dbuname);
+            dbUserNameProperty.setType(String.class);
+            request.addProperty(dbUserNameProperty);
+            PropertyInfo dbPasswordProperty = new PropertyInfo();
+            dbPasswordProperty.setName("dbpwd");
+            dbPasswordProperty.setValue(dbpwd);
+            dbPasswordProperty.setType(String.class);
+            request.addProperty(dbPasswordProperty);
+            envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet=true;
+            envelope.setOutputSoapObject(request);
+            transport = new HttpTransportSE(serviceUrl);
+            transport.debug= true;
         } catch (Exception e) {
             System.out.println("Soap Exception---->>>" + e.toString());
         }
@@ -603,41 +609,41 @@ public class SoapServiceClient {
     private void buildGrnoRequest(int grNo,String schoolid,String sessionid,String db,String dbuname,String dbpwd)
     {
         try {
-            org.b.a.f dbProperty = new org.b.a.f();
-            dbProperty.a("db");
-            dbProperty.b(db);
-            dbProperty.a(String.class);
-            request.a(dbProperty);
-           org.b.a.f dbUserNameProperty = new org.b.a.f();
-            dbUserNameProperty.a("dbuname");
-            dbUserNameProperty.b(dbuname);
-            dbUserNameProperty.a(String.class);
-            request.a(dbUserNameProperty);
-           org.b.a.f dbPasswordProperty = new org.b.a.f();
-            dbPasswordProperty.a("dbpwd");
-            dbPasswordProperty.b(dbpwd);
-            dbPasswordProperty.a(String.class);
-            request.a(dbPasswordProperty);
-             org.b.a.f grNoProperty = new org.b.a.f();
-            grNoProperty.a("Grno");
-            grNoProperty.b(grNo);
-            grNoProperty.a(int.class);
-            request.a(grNoProperty);
-           org.b.a.f schoolIdProperty = new org.b.a.f();
-            schoolIdProperty.a("SCHOOLID");
-            schoolIdProperty.b(schoolid);
-            schoolIdProperty.a(String.class);
-            request.a(schoolIdProperty);
-           org.b.a.f sessionIdProperty = new org.b.a.f();
-            sessionIdProperty.a("SessionId");
-            sessionIdProperty.b(sessionid);
-            sessionIdProperty.a(String.class);
-            request.a(sessionIdProperty);
-            envelope = new org.b.a.i(110);
-            envelope.p=true;
-            envelope.a(request);
-            transport = new org.b.b.a_2(serviceUrl);
-            transport.b= true;
+            PropertyInfo dbProperty = new PropertyInfo();
+            dbProperty.setName("db");
+            dbProperty.setValue(db);
+            dbProperty.setType(String.class);
+            request.addProperty(dbProperty);
+           PropertyInfo dbUserNameProperty = new PropertyInfo();
+            dbUserNameProperty.setName("dbuname");
+            dbUserNameProperty.setValue(dbuname);
+            dbUserNameProperty.setType(String.class);
+            request.addProperty(dbUserNameProperty);
+           PropertyInfo dbPasswordProperty = new PropertyInfo();
+            dbPasswordProperty.setName("dbpwd");
+            dbPasswordProperty.setValue(dbpwd);
+            dbPasswordProperty.setType(String.class);
+            request.addProperty(dbPasswordProperty);
+             PropertyInfo grNoProperty = new PropertyInfo();
+            grNoProperty.setName("Grno");
+            grNoProperty.setValue(grNo);
+            grNoProperty.setType(int.class);
+            request.addProperty(grNoProperty);
+           PropertyInfo schoolIdProperty = new PropertyInfo();
+            schoolIdProperty.setName("SCHOOLID");
+            schoolIdProperty.setValue(schoolid);
+            schoolIdProperty.setType(String.class);
+            request.addProperty(schoolIdProperty);
+           PropertyInfo sessionIdProperty = new PropertyInfo();
+            sessionIdProperty.setName("SessionId");
+            sessionIdProperty.setValue(sessionid);
+            sessionIdProperty.setType(String.class);
+            request.addProperty(sessionIdProperty);
+            envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet=true;
+            envelope.setOutputSoapObject(request);
+            transport = new HttpTransportSE(serviceUrl);
+            transport.debug= true;
         } catch (Exception e) {
             System.out.println("Soap Exception---->>>" + e.toString());
         }
@@ -648,31 +654,31 @@ public class SoapServiceClient {
     private void buildSchoolnameRequest(String schoolname,String db,String dbuname,String dbpwd)
     {
         try {
-             org.b.a.f dbProperty = new org.b.a.f();
-            dbProperty.a("db");
-            dbProperty.b(db);
-            dbProperty.a(String.class);
-            request.a(dbProperty);
-           org.b.a.f dbUserNameProperty = new org.b.a.f();
-            dbUserNameProperty.a("dbuname");
-            dbUserNameProperty.b(dbuname);
-            dbUserNameProperty.a(String.class);
-            request.a(dbUserNameProperty);
-             org.b.a.f schoolNameProperty = new org.b.a.f();
-            schoolNameProperty.a("Schoolname");
-            schoolNameProperty.b(schoolname);
-            schoolNameProperty.a(String.class);
-            request.a(schoolNameProperty);
-            org.b.a.f dbPasswordProperty = new org.b.a.f();
-            dbPasswordProperty.a("dbpwd");
-            dbPasswordProperty.b(dbpwd);
-            dbPasswordProperty.a(String.class);
-            request.a(dbPasswordProperty);
-            envelope = new org.b.a.i(110);
-            envelope.p=true;
-            envelope.a(request);
-            transport = new org.b.b.a_2(serviceUrl);
-            transport.b= true;
+             PropertyInfo dbProperty = new PropertyInfo();
+            dbProperty.setName("db");
+            dbProperty.setValue(db);
+            dbProperty.setType(String.class);
+            request.addProperty(dbProperty);
+           PropertyInfo dbUserNameProperty = new PropertyInfo();
+            dbUserNameProperty.setName("dbuname");
+            dbUserNameProperty.setValue(dbuname);
+            dbUserNameProperty.setType(String.class);
+            request.addProperty(dbUserNameProperty);
+             PropertyInfo schoolNameProperty = new PropertyInfo();
+            schoolNameProperty.setName("Schoolname");
+            schoolNameProperty.setValue(schoolname);
+            schoolNameProperty.setType(String.class);
+            request.addProperty(schoolNameProperty);
+            PropertyInfo dbPasswordProperty = new PropertyInfo();
+            dbPasswordProperty.setName("dbpwd");
+            dbPasswordProperty.setValue(dbpwd);
+            dbPasswordProperty.setType(String.class);
+            request.addProperty(dbPasswordProperty);
+            envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet=true;
+            envelope.setOutputSoapObject(request);
+            transport = new HttpTransportSE(serviceUrl);
+            transport.debug= true;
         } catch (Exception e) {
             System.out.println("Soap Exception---->>>" + e.toString());
         }
@@ -683,61 +689,61 @@ public class SoapServiceClient {
      private void buildUnderscoreRequest(int schoolId, String stream, String medium, int standardId, int divisionId, int sessionId, int grNo, String db, String dbuname, String dbpwd) {
              
         try {
-            org.b.a.f schoolIdProperty = new org.b.a.f();
-            schoolIdProperty.a("School_Id");
-            schoolIdProperty.b(schoolId);
-            schoolIdProperty.a(int.class);
-            request.a(schoolIdProperty);
-             org.b.a.f sessionIdProperty = new org.b.a.f();
-            sessionIdProperty.a("Session_Id");
-            sessionIdProperty.b(sessionId);
-            sessionIdProperty.a(int.class);
-            request.a(sessionIdProperty);
-            org.b.a.f streamProperty = new org.b.a.f();
-            streamProperty.a("Stream");
-            streamProperty.b(stream);
-            streamProperty.a(String.class);
-            request.a(streamProperty);
-             org.b.a.f mediumProperty = new org.b.a.f();
-            mediumProperty.a("Medium");
-            mediumProperty.b(medium);
-            mediumProperty.a(String.class);
-            request.a(mediumProperty);
-             org.b.a.f standardIdProperty = new org.b.a.f();
-            standardIdProperty.a("Standard_Id");
-            standardIdProperty.b(standardId);
-            standardIdProperty.a(int.class);
-            request.a(standardIdProperty);
-             org.b.a.f divisionIdProperty = new org.b.a.f();
-            divisionIdProperty.a("Division_Id");
-            divisionIdProperty.b(divisionId);
-            divisionIdProperty.a(int.class);
-            request.a(divisionIdProperty);
-             org.b.a.f grNoProperty = new org.b.a.f();
-            grNoProperty.a("Gr_No");
-            grNoProperty.b(grNo);
-            grNoProperty.a(int.class);
-            request.a(grNoProperty);
-            org.b.a.f dbProperty = new org.b.a.f();
-            dbProperty.a("db");
-            dbProperty.b(db);
-            dbProperty.a(String.class);
-            request.a(dbProperty);
-            org.b.a.f dbUserNameProperty = new org.b.a.f();
-            dbUserNameProperty.a("dbuname");
-            dbUserNameProperty.b(dbuname);
-            dbUserNameProperty.a(String.class);
-            request.a(dbUserNameProperty);
-            org.b.a.f dbPasswordProperty = new org.b.a.f();
-            dbPasswordProperty.a("dbpwd");
-            dbPasswordProperty.b(dbpwd);
-            dbPasswordProperty.a(String.class);
-            request.a(dbPasswordProperty);
-            envelope = new org.b.a.i(110);
-            envelope.p=true;
-            envelope.a(request);
-            transport = new org.b.b.a_2(serviceUrl);
-            transport.b= true;
+            PropertyInfo schoolIdProperty = new PropertyInfo();
+            schoolIdProperty.setName("School_Id");
+            schoolIdProperty.setValue(schoolId);
+            schoolIdProperty.setType(int.class);
+            request.addProperty(schoolIdProperty);
+             PropertyInfo sessionIdProperty = new PropertyInfo();
+            sessionIdProperty.setName("Session_Id");
+            sessionIdProperty.setValue(sessionId);
+            sessionIdProperty.setType(int.class);
+            request.addProperty(sessionIdProperty);
+            PropertyInfo streamProperty = new PropertyInfo();
+            streamProperty.setName("Stream");
+            streamProperty.setValue(stream);
+            streamProperty.setType(String.class);
+            request.addProperty(streamProperty);
+             PropertyInfo mediumProperty = new PropertyInfo();
+            mediumProperty.setName("Medium");
+            mediumProperty.setValue(medium);
+            mediumProperty.setType(String.class);
+            request.addProperty(mediumProperty);
+             PropertyInfo standardIdProperty = new PropertyInfo();
+            standardIdProperty.setName("Standard_Id");
+            standardIdProperty.setValue(standardId);
+            standardIdProperty.setType(int.class);
+            request.addProperty(standardIdProperty);
+             PropertyInfo divisionIdProperty = new PropertyInfo();
+            divisionIdProperty.setName("Division_Id");
+            divisionIdProperty.setValue(divisionId);
+            divisionIdProperty.setType(int.class);
+            request.addProperty(divisionIdProperty);
+             PropertyInfo grNoProperty = new PropertyInfo();
+            grNoProperty.setName("Gr_No");
+            grNoProperty.setValue(grNo);
+            grNoProperty.setType(int.class);
+            request.addProperty(grNoProperty);
+            PropertyInfo dbProperty = new PropertyInfo();
+            dbProperty.setName("db");
+            dbProperty.setValue(db);
+            dbProperty.setType(String.class);
+            request.addProperty(dbProperty);
+            PropertyInfo dbUserNameProperty = new PropertyInfo();
+            dbUserNameProperty.setName("dbuname");
+            dbUserNameProperty.setValue(dbuname);
+            dbUserNameProperty.setType(String.class);
+            request.addProperty(dbUserNameProperty);
+            PropertyInfo dbPasswordProperty = new PropertyInfo();
+            dbPasswordProperty.setName("dbpwd");
+            dbPasswordProperty.setValue(dbpwd);
+            dbPasswordProperty.setType(String.class);
+            request.addProperty(dbPasswordProperty);
+            envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet=true;
+            envelope.setOutputSoapObject(request);
+            transport = new HttpTransportSE(serviceUrl);
+            transport.debug= true;
         } catch (Exception e) {
             System.out.println("Soap Exception---->>>" + e.toString());
         }
@@ -748,41 +754,41 @@ public class SoapServiceClient {
       private void buildSessionIdRequest(int grNo,String schoolid,String sessionid,String db,String dbuname,String dbpwd)
     {
         try {
-            org.b.a.f dbProperty = new org.b.a.f();
-            dbProperty.a("db");
-            dbProperty.b(db);
-            dbProperty.a(String.class);
-            request.a(dbProperty);
-            org.b.a.f grNoProperty = new org.b.a.f();
-            grNoProperty.a("Grno");
-            grNoProperty.b(grNo);
-            grNoProperty.a(String.class);
-            request.a(grNoProperty);
-            org.b.a.f schoolIdProperty = new org.b.a.f();
-            schoolIdProperty.a("schoolid");
-            schoolIdProperty.b(schoolid);
-            schoolIdProperty.a(String.class);
-            request.a(schoolIdProperty);
-            org.b.a.f sessionIdProperty = new org.b.a.f();
-            sessionIdProperty.a("sessionId");
-            sessionIdProperty.b(sessionid);
-            sessionIdProperty.a(String.class);
-            request.a(sessionIdProperty);
-            org.b.a.f dbUserNameProperty = new org.b.a.f();
-            dbUserNameProperty.a("dbuname");
-            dbUserNameProperty.b(dbuname);
-            dbUserNameProperty.a(String.class);
-            request.a(dbUserNameProperty);
-           org.b.a.f dbPasswordProperty = new org.b.a.f();
-            dbPasswordProperty.a("dbpwd");
-            dbPasswordProperty.b(dbpwd);
-            dbPasswordProperty.a(String.class);
-            request.a(dbPasswordProperty);
-            envelope = new org.b.a.i(110);
-            envelope.p=true;
-            envelope.a(request);
-            transport = new org.b.b.a_2(serviceUrl);
-            transport.b= true;
+            PropertyInfo dbProperty = new PropertyInfo();
+            dbProperty.setName("db");
+            dbProperty.setValue(db);
+            dbProperty.setType(String.class);
+            request.addProperty(dbProperty);
+            PropertyInfo grNoProperty = new PropertyInfo();
+            grNoProperty.setName("Grno");
+            grNoProperty.setValue(grNo);
+            grNoProperty.setType(String.class);
+            request.addProperty(grNoProperty);
+            PropertyInfo schoolIdProperty = new PropertyInfo();
+            schoolIdProperty.setName("schoolid");
+            schoolIdProperty.setValue(schoolid);
+            schoolIdProperty.setType(String.class);
+            request.addProperty(schoolIdProperty);
+            PropertyInfo sessionIdProperty = new PropertyInfo();
+            sessionIdProperty.setName("sessionId");
+            sessionIdProperty.setValue(sessionid);
+            sessionIdProperty.setType(String.class);
+            request.addProperty(sessionIdProperty);
+            PropertyInfo dbUserNameProperty = new PropertyInfo();
+            dbUserNameProperty.setName("dbuname");
+            dbUserNameProperty.setValue(dbuname);
+            dbUserNameProperty.setType(String.class);
+            request.addProperty(dbUserNameProperty);
+           PropertyInfo dbPasswordProperty = new PropertyInfo();
+            dbPasswordProperty.setName("dbpwd");
+            dbPasswordProperty.setValue(dbpwd);
+            dbPasswordProperty.setType(String.class);
+            request.addProperty(dbPasswordProperty);
+            envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet=true;
+            envelope.setOutputSoapObject(request);
+            transport = new HttpTransportSE(serviceUrl);
+            transport.debug= true;
         } catch (Exception e) {
             System.out.println("Soap Exception---->>>" + e.toString());
         }
@@ -792,27 +798,27 @@ public class SoapServiceClient {
     private void buildDbUserRequest(String db,String dbuname,String dbpwd)
     {
         try {
-              org.b.a.f dbProperty = new org.b.a.f();
-            dbProperty.a("db");
-            dbProperty.b(db);
-            dbProperty.a(String.class);
-            request.a(dbProperty);
-            org.b.a.f dbUserNameProperty = new org.b.a.f();
-            dbUserNameProperty.a("dbuname");
-            dbUserNameProperty.b(dbuname);
-            dbUserNameProperty.a(String.class);
-            request.a(dbUserNameProperty);
-            org.b.a.f dbPasswordProperty = new org.b.a.f();
-            dbPasswordProperty.a("dbpwd");
-            dbPasswordProperty.b(dbpwd);
-            dbPasswordProperty.a(String.class);
-            request.a(dbPasswordProperty);
+              PropertyInfo dbProperty = new PropertyInfo();
+            dbProperty.setName("db");
+            dbProperty.setValue(db);
+            dbProperty.setType(String.class);
+            request.addProperty(dbProperty);
+            PropertyInfo dbUserNameProperty = new PropertyInfo();
+            dbUserNameProperty.setName("dbuname");
+            dbUserNameProperty.setValue(dbuname);
+            dbUserNameProperty.setType(String.class);
+            request.addProperty(dbUserNameProperty);
+            PropertyInfo dbPasswordProperty = new PropertyInfo();
+            dbPasswordProperty.setName("dbpwd");
+            dbPasswordProperty.setValue(dbpwd);
+            dbPasswordProperty.setType(String.class);
+            request.addProperty(dbPasswordProperty);
 
-            envelope = new org.b.a.i(110);
-            envelope.p=true;
-            envelope.a(request);
-            transport = new org.b.b.a_2(serviceUrl);
-            transport.b= true;
+            envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet=true;
+            envelope.setOutputSoapObject(request);
+            transport = new HttpTransportSE(serviceUrl);
+            transport.debug= true;
         } catch (Exception e) {
             System.out.println("Soap Exception---->>>" + e.toString());
         }
@@ -824,56 +830,56 @@ public class SoapServiceClient {
   private void buildExamRequest(int grNo,String schoolid,String examName,String sessionid,String examHeadid,String division,String db,String dbuname,String dbpwd)
     {
         try {
-             org.b.a.f dbProperty = new org.b.a.f();
-            dbProperty.a("db");
-            dbProperty.b(db);
-            dbProperty.a(String.class);
-            request.a(dbProperty);
-           org.b.a.f dbUserNameProperty = new org.b.a.f();
-            dbUserNameProperty.a("dbuname");
-            dbUserNameProperty.b(dbuname);
-            dbUserNameProperty.a(String.class);
-            request.a(dbUserNameProperty);
-           org.b.a.f examNameProperty = new org.b.a.f();
-            examNameProperty.a("examName");
-            examNameProperty.b(examName);
-            examNameProperty.a(String.class);
-            request.a(examNameProperty);
-            org.b.a.f sessionIdProperty = new org.b.a.f();
-            sessionIdProperty.a("SessionId");
-            sessionIdProperty.b(sessionid);
-            sessionIdProperty.a(String.class);
-            request.a(sessionIdProperty);
-            org.b.a.f dbPasswordProperty = new org.b.a.f();
-            dbPasswordProperty.a("dbpwd");
-            dbPasswordProperty.b(dbpwd);
-            dbPasswordProperty.a(String.class);
-            request.a(dbPasswordProperty);
-             org.b.a.f grNoProperty = new org.b.a.f();
-            grNoProperty.a("Grno");
-            grNoProperty.b(grNo);
-            grNoProperty.a(int.class);
-            request.a(grNoProperty);
-            org.b.a.f schoolIdProperty = new org.b.a.f();
-            schoolIdProperty.a("SCHOOLID");
-            schoolIdProperty.b(schoolid);
-            schoolIdProperty.a(String.class);
-            request.a(schoolIdProperty);
-            org.b.a.f examHeadIdProperty = new org.b.a.f();
-            examHeadIdProperty.a("EXAM_HEAD_ID");
-            examHeadIdProperty.b(examHeadid);
-            examHeadIdProperty.a(String.class);
-            request.a(examHeadIdProperty);
-            org.b.a.f divisionProperty = new org.b.a.f();
-            divisionProperty.a("division");
-            divisionProperty.b(division);
-            divisionProperty.a(String.class);
-            request.a(divisionProperty);
-            envelope = new org.b.a.i(110);
-            envelope.p=true;
-            envelope.a(request);
-            transport = new org.b.b.a_2(serviceUrl);
-            transport.b= true;
+             PropertyInfo dbProperty = new PropertyInfo();
+            dbProperty.setName("db");
+            dbProperty.setValue(db);
+            dbProperty.setType(String.class);
+            request.addProperty(dbProperty);
+           PropertyInfo dbUserNameProperty = new PropertyInfo();
+            dbUserNameProperty.setName("dbuname");
+            dbUserNameProperty.setValue(dbuname);
+            dbUserNameProperty.setType(String.class);
+            request.addProperty(dbUserNameProperty);
+           PropertyInfo examNameProperty = new PropertyInfo();
+            examNameProperty.setName("examName");
+            examNameProperty.setValue(examName);
+            examNameProperty.setType(String.class);
+            request.addProperty(examNameProperty);
+            PropertyInfo sessionIdProperty = new PropertyInfo();
+            sessionIdProperty.setName("SessionId");
+            sessionIdProperty.setValue(sessionid);
+            sessionIdProperty.setType(String.class);
+            request.addProperty(sessionIdProperty);
+            PropertyInfo dbPasswordProperty = new PropertyInfo();
+            dbPasswordProperty.setName("dbpwd");
+            dbPasswordProperty.setValue(dbpwd);
+            dbPasswordProperty.setType(String.class);
+            request.addProperty(dbPasswordProperty);
+             PropertyInfo grNoProperty = new PropertyInfo();
+            grNoProperty.setName("Grno");
+            grNoProperty.setValue(grNo);
+            grNoProperty.setType(int.class);
+            request.addProperty(grNoProperty);
+            PropertyInfo schoolIdProperty = new PropertyInfo();
+            schoolIdProperty.setName("SCHOOLID");
+            schoolIdProperty.setValue(schoolid);
+            schoolIdProperty.setType(String.class);
+            request.addProperty(schoolIdProperty);
+            PropertyInfo examHeadIdProperty = new PropertyInfo();
+            examHeadIdProperty.setName("EXAM_HEAD_ID");
+            examHeadIdProperty.setValue(examHeadid);
+            examHeadIdProperty.setType(String.class);
+            request.addProperty(examHeadIdProperty);
+            PropertyInfo divisionProperty = new PropertyInfo();
+            divisionProperty.setName("division");
+            divisionProperty.setValue(division);
+            divisionProperty.setType(String.class);
+            request.addProperty(divisionProperty);
+            envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet=true;
+            envelope.setOutputSoapObject(request);
+            transport = new HttpTransportSE(serviceUrl);
+            transport.debug= true;
         } catch (Exception e) {
             System.out.println("Soap Exception---->>>" + e.toString());
         }
@@ -885,18 +891,18 @@ public class SoapServiceClient {
     public String queryStudentSchoolRecords(String methodName,int grNo,int schoolId,String db,String dbuname,String dbpwd) {
         try {
             actionUrl = baseUrl+methodName;
-            request = new org.b.a.g(baseUrl, methodName);
+            request = new SoapObject(baseUrl, methodName);
             buildStudentSchoolRequest(grNo,schoolId,db,dbuname,dbpwd);
             try {
-                transport.a(actionUrl, envelope);
+                transport.call(actionUrl, envelope);
 
-                envelope.a().toString();
-                org.b.a.g body = (org.b.a.g) envelope.a;
+                envelope.getResponse().toString();
+                SoapObject body = (SoapObject) envelope.bodyIn;
                 StringBuffer strBuf = new StringBuffer("");
                 try {
-                    org.b.a.g result = (org.b.a.g) body.a(0);
-                    for (int i = 0; i < result.a(); i++) {
-                        strBuf.append(result.a(i).toString()+",,,");
+                    SoapObject result = (SoapObject) body.getProperty(0);
+                    for (int i = 0; i < result.getPropertyCount(); i++) {
+                        strBuf.append(result.getProperty(i).toString()+",,,");
                     }
                 } catch (Exception xx) {
                     return "Error";
@@ -913,18 +919,18 @@ public class SoapServiceClient {
     public String queryPlayerRecords(String methodName,int schoolId,String stream, String medium,int standardId,int divisionId,int sessionId,int grNo,String playerId,String db,String dbuname,String dbpwd) {
         try {
             actionUrl = baseUrl+methodName;
-            request = new org.b.a.g(baseUrl, methodName);
+            request = new SoapObject(baseUrl, methodName);
             buildPlayerRequest(schoolId,stream,medium,standardId,divisionId, sessionId, grNo,playerId,db,dbuname,dbpwd);
             try {
-                transport.a(actionUrl, envelope);
+                transport.call(actionUrl, envelope);
 
-                envelope.a().toString();
-                org.b.a.g body = (org.b.a.g) envelope.a;
+                envelope.getResponse().toString();
+                SoapObject body = (SoapObject) envelope.bodyIn;
                 StringBuffer strBuf = new StringBuffer("");
                 try {
-                    org.b.a.g result = (org.b.a.g) body.a(0);
-                    for (int i = 0; i < result.a(); i++) {
-                        strBuf.append(result.a(i).toString()+",,,");
+                    SoapObject result = (SoapObject) body.getProperty(0);
+                    for (int i = 0; i < result.getPropertyCount(); i++) {
+                        strBuf.append(result.getProperty(i).toString()+",,,");
                     }
                 } catch (Exception xx) {
                     return "Error";
@@ -942,18 +948,18 @@ public class SoapServiceClient {
       
         try {
             actionUrl = baseUrl+methodName;
-            request = new org.b.a.g(baseUrl, methodName);
+            request = new SoapObject(baseUrl, methodName);
             buildSchoolRequest(schoolId,stream,medium,standardId,divisionId, sessionId, grNo,db,dbuname,dbpwd);
             try {
-                transport.a(actionUrl, envelope);
+                transport.call(actionUrl, envelope);
 
-                envelope.a().toString();
-                org.b.a.g body = (org.b.a.g) envelope.a;
+                envelope.getResponse().toString();
+                SoapObject body = (SoapObject) envelope.bodyIn;
                 StringBuffer strBuf = new StringBuffer("");
                 try {
-                    org.b.a.g result = (org.b.a.g) body.a(0);
-                    for (int i = 0; i < result.a(); i++) {
-                        strBuf.append(result.a(i).toString()+",,,");
+                    SoapObject result = (SoapObject) body.getProperty(0);
+                    for (int i = 0; i < result.getPropertyCount(); i++) {
+                        strBuf.append(result.getProperty(i).toString()+",,,");
                     }
                 } catch (Exception xx) {
                     return "Error";
@@ -970,18 +976,18 @@ public class SoapServiceClient {
       public String queryStandardRecords(String methodName,int schoolId,String stream, String medium,int standardId,int divisionId,int sessionId,int grNo,String db,String dbuname,String dbpwd) {
            try {
             actionUrl = baseUrl+methodName;
-            request = new org.b.a.g(baseUrl, methodName);
+            request = new SoapObject(baseUrl, methodName);
             buildStandardRequest(schoolId,stream,medium,standardId,divisionId, sessionId, grNo,db,dbuname,dbpwd);
             try {
-                transport.a(actionUrl, envelope);
+                transport.call(actionUrl, envelope);
 
-                envelope.a().toString();
-                org.b.a.g body = (org.b.a.g) envelope.a;
+                envelope.getResponse().toString();
+                SoapObject body = (SoapObject) envelope.bodyIn;
                 StringBuffer strBuf = new StringBuffer("");
                 try {
-                    org.b.a.g result = (org.b.a.g) body.a(0);
-                    for (int i = 0; i < result.a(); i++) {
-                        strBuf.append(result.a(i).toString()+",,,");
+                    SoapObject result = (SoapObject) body.getProperty(0);
+                    for (int i = 0; i < result.getPropertyCount(); i++) {
+                        strBuf.append(result.getProperty(i).toString()+",,,");
                     }
                 } catch (Exception xx) {
                     return "Error";
@@ -998,18 +1004,18 @@ public class SoapServiceClient {
       public String queryNoticeRecords(String methodName,int schoolId,String stream, String medium,int standardId,int divisionId,int sessionId,int grNo,Boolean noticeFlag,String db,String dbuname,String dbpwd) {
              try {
             actionUrl = baseUrl+methodName;
-            request = new org.b.a.g(baseUrl, methodName);
+            request = new SoapObject(baseUrl, methodName);
             buildNoticeRequest(schoolId,stream,medium,standardId,divisionId, sessionId, grNo,noticeFlag,db,dbuname,dbpwd);
             try {
-                transport.a(actionUrl, envelope);
+                transport.call(actionUrl, envelope);
 
-                envelope.a().toString();
-                org.b.a.g body = (org.b.a.g) envelope.a;
+                envelope.getResponse().toString();
+                SoapObject body = (SoapObject) envelope.bodyIn;
                 StringBuffer strBuf = new StringBuffer("");
                 try {
-                    org.b.a.g result = (org.b.a.g) body.a(0);
-                    for (int i = 0; i < result.a(); i++) {
-                        strBuf.append(result.a(i).toString()+",,,");
+                    SoapObject result = (SoapObject) body.getProperty(0);
+                    for (int i = 0; i < result.getPropertyCount(); i++) {
+                        strBuf.append(result.getProperty(i).toString()+",,,");
                     }
                 } catch (Exception xx) {
                     return "Error";
@@ -1026,18 +1032,18 @@ public class SoapServiceClient {
       public String queryHomeworkRecords(String methodName,int schoolId,String stream, String medium,int standardId,int divisionId,int sessionId,int grNo,Boolean homeworkFlag,String db,String dbuname,String dbpwd) {
              try {
             actionUrl = baseUrl+methodName;
-            request = new org.b.a.g(baseUrl, methodName);
+            request = new SoapObject(baseUrl, methodName);
             buildHomeworkRequest(schoolId,stream,medium,standardId,divisionId, sessionId, grNo,homeworkFlag,db,dbuname,dbpwd);
             try {
-                transport.a(actionUrl, envelope);
+                transport.call(actionUrl, envelope);
 
-                envelope.a().toString();
-                org.b.a.g body = (org.b.a.g) envelope.a;
+                envelope.getResponse().toString();
+                SoapObject body = (SoapObject) envelope.bodyIn;
                 StringBuffer strBuf = new StringBuffer("");
                 try {
-                    org.b.a.g result = (org.b.a.g) body.a(0);
-                    for (int i = 0; i < result.a(); i++) {
-                        strBuf.append(result.a(i).toString()+",,,");
+                    SoapObject result = (SoapObject) body.getProperty(0);
+                    for (int i = 0; i < result.getPropertyCount(); i++) {
+                        strBuf.append(result.getProperty(i).toString()+",,,");
                     }
                 } catch (Exception xx) {
                     return "Error";
@@ -1055,18 +1061,18 @@ public class SoapServiceClient {
      public String queryMediumRecords(String methodName,int schoolId,String stream, String medium,int standardId,int divisionId,int sessionId,int grNo,String db,String dbuname,String dbpwd) {
          try {
             actionUrl = baseUrl+methodName;
-            request = new org.b.a.g(baseUrl, methodName);
+            request = new SoapObject(baseUrl, methodName);
             buildMediumRequest(schoolId,stream,medium,standardId,divisionId, sessionId, grNo,db,dbuname,dbpwd);
             try {
-                transport.a(actionUrl, envelope);
+                transport.call(actionUrl, envelope);
 
-                envelope.a().toString();
-                org.b.a.g body = (org.b.a.g) envelope.a;
+                envelope.getResponse().toString();
+                SoapObject body = (SoapObject) envelope.bodyIn;
                 StringBuffer strBuf = new StringBuffer("");
                 try {
-                    org.b.a.g result = (org.b.a.g) body.a(0);
-                    for (int i = 0; i < result.a(); i++) {
-                        strBuf.append(result.a(i).toString()+",,,");
+                    SoapObject result = (SoapObject) body.getProperty(0);
+                    for (int i = 0; i < result.getPropertyCount(); i++) {
+                        strBuf.append(result.getProperty(i).toString()+",,,");
                     }
                 } catch (Exception xx) {
                     return "Error";
@@ -1084,18 +1090,18 @@ public class SoapServiceClient {
        public String queryStudentRecords(String methodName,String db,String dbuname,String dbpwd) {
          try {
             actionUrl = baseUrl+methodName;
-            request = new org.b.a.g(baseUrl, methodName);
+            request = new SoapObject(baseUrl, methodName);
             buildDbUserRequest(db,dbuname,dbpwd);
             try {
-                transport.a(actionUrl, envelope);
+                transport.call(actionUrl, envelope);
 
-                envelope.a().toString();
-                org.b.a.g body = (org.b.a.g) envelope.a;
+                envelope.getResponse().toString();
+                SoapObject body = (SoapObject) envelope.bodyIn;
                 StringBuffer strBuf = new StringBuffer("");
                 try {
-                    org.b.a.g result = (org.b.a.g) body.a(0);
-                    for (int i = 0; i < result.a(); i++) {
-                        strBuf.append(result.a(i).toString()+",,,");
+                    SoapObject result = (SoapObject) body.getProperty(0);
+                    for (int i = 0; i < result.getPropertyCount(); i++) {
+                        strBuf.append(result.getProperty(i).toString()+",,,");
                     }
                 } catch (Exception xx) {
                     return "Error";
@@ -1115,18 +1121,18 @@ public class SoapServiceClient {
         
         try {
             actionUrl = baseUrl+methodName;
-            request = new org.b.a.g(baseUrl, methodName);
+            request = new SoapObject(baseUrl, methodName);
             buildSessionIdRequest(grNo,schoolid,sessionid,db,dbuname,dbpwd);
             try {
-                transport.a(actionUrl, envelope);
+                transport.call(actionUrl, envelope);
 
-                envelope.a().toString();
-                org.b.a.g body = (org.b.a.g) envelope.a;
+                envelope.getResponse().toString();
+                SoapObject body = (SoapObject) envelope.bodyIn;
                 StringBuffer strBuf = new StringBuffer("");
                 try {
-                    org.b.a.g result = (org.b.a.g) body.a(0);
-                    for (int i = 0; i < result.a(); i++) {
-                        strBuf.append(result.a(i).toString()+",,,");
+                    SoapObject result = (SoapObject) body.getProperty(0);
+                    for (int i = 0; i < result.getPropertyCount(); i++) {
+                        strBuf.append(result.getProperty(i).toString()+",,,");
                    }
                 } catch (Exception xx) {
                     return "Error";
@@ -1144,18 +1150,18 @@ public class SoapServiceClient {
      public String queryUnderscoreRecords(String methodName,int schoolId,String stream, String medium,int standardId,int divisionId,int sessionId,int grNo,String db,String dbuname,String dbpwd) {
          try {
             actionUrl = baseUrl+methodName;
-            request = new org.b.a.g(baseUrl, methodName);
+            request = new SoapObject(baseUrl, methodName);
             buildUnderscoreRequest(schoolId,stream,medium,standardId,divisionId, sessionId, grNo,db,dbuname,dbpwd);
             try {
-                transport.a(actionUrl, envelope);
+                transport.call(actionUrl, envelope);
 
-                envelope.a().toString();
-                org.b.a.g body = (org.b.a.g) envelope.a;
+                envelope.getResponse().toString();
+                SoapObject body = (SoapObject) envelope.bodyIn;
                 StringBuffer strBuf = new StringBuffer("");
                 try {
-                    org.b.a.g result = (org.b.a.g) body.a(0);
-                    for (int i = 0; i < result.a(); i++) {
-                        strBuf.append(result.a(i).toString()+",,,");
+                    SoapObject result = (SoapObject) body.getProperty(0);
+                    for (int i = 0; i < result.getPropertyCount(); i++) {
+                        strBuf.append(result.getProperty(i).toString()+",,,");
                     }
                 } catch (Exception xx) {
                     return "Error";
@@ -1176,18 +1182,18 @@ public class SoapServiceClient {
         
          try {
             actionUrl = baseUrl+methodName;
-            request = new org.b.a.g(baseUrl, methodName);
+            request = new SoapObject(baseUrl, methodName);
             buildDbRequest(db,dbuname,dbpwd);
             try {
-                transport.a(actionUrl, envelope);
+                transport.call(actionUrl, envelope);
 
-                envelope.a().toString();
-                org.b.a.g body = (org.b.a.g) envelope.a;
+                envelope.getResponse().toString();
+                SoapObject body = (SoapObject) envelope.bodyIn;
                 StringBuffer strBuf = new StringBuffer("");
                 try {
-                    org.b.a.g result = (org.b.a.g) body.a(0);
-                    for (int i = 0; i < result.a(); i++) {
-                        strBuf.append(result.a(i).toString()+",,,");
+                    SoapObject result = (SoapObject) body.getProperty(0);
+                    for (int i = 0; i < result.getPropertyCount(); i++) {
+                        strBuf.append(result.getProperty(i).toString()+",,,");
                     }
                 } catch (Exception xx) {
                     return "Error";
@@ -1207,18 +1213,18 @@ public class SoapServiceClient {
         
         try {
             actionUrl = baseUrl+methodName;
-            request = new org.b.a.g(baseUrl, methodName);
+            request = new SoapObject(baseUrl, methodName);
             buildGrnoRequest(grNo,schoolid,sessionid,db,dbuname,dbpwd);
             try {
-                transport.a(actionUrl, envelope);
+                transport.call(actionUrl, envelope);
 
-                envelope.a().toString();
-                org.b.a.g body = (org.b.a.g) envelope.a;
+                envelope.getResponse().toString();
+                SoapObject body = (SoapObject) envelope.bodyIn;
                 StringBuffer strBuf = new StringBuffer("");
                 try {
-                    org.b.a.g result = (org.b.a.g) body.a(0);
-                    for (int i = 0; i < result.a(); i++) {
-                        strBuf.append(result.a(i).toString()+",,,");
+                    SoapObject result = (SoapObject) body.getProperty(0);
+                    for (int i = 0; i < result.getPropertyCount(); i++) {
+                        strBuf.append(result.getProperty(i).toString()+",,,");
                     }
                 } catch (Exception xx) {
                     return "Error";
@@ -1236,18 +1242,18 @@ public class SoapServiceClient {
         
         try {
             actionUrl = baseUrl+methodName;
-            request = new org.b.a.g(baseUrl, methodName);
+            request = new SoapObject(baseUrl, methodName);
             buildDateRequest(schoolId,stream,medium, standardId,divisionId, sessionId, date,db,dbuname,dbpwd);
             try {
-                transport.a(actionUrl, envelope);
+                transport.call(actionUrl, envelope);
 
-                envelope.a().toString();
-                org.b.a.g body = (org.b.a.g) envelope.a;
+                envelope.getResponse().toString();
+                SoapObject body = (SoapObject) envelope.bodyIn;
            StringBuffer strBuf = new StringBuffer("");
                 try {
-                    org.b.a.g result = (org.b.a.g) body.a(0);
-                    for (int i = 0; i < result.a(); i++) {
-                        strBuf.append(result.a(i).toString()+",,,");
+                    SoapObject result = (SoapObject) body.getProperty(0);
+                    for (int i = 0; i < result.getPropertyCount(); i++) {
+                        strBuf.append(result.getProperty(i).toString()+",,,");
                     }
                 } catch (Exception xx) {
                     return "Error";
@@ -1265,18 +1271,18 @@ public class SoapServiceClient {
         
         try {
             actionUrl = baseUrl+methodName;
-            request = new org.b.a.g(baseUrl, methodName);
+            request = new SoapObject(baseUrl, methodName);
             buildSchoolNameRequest(grNo,schoolName,stuPassword,db,dbuname,dbpwd);
             try {
-                transport.a(actionUrl, envelope);
+                transport.call(actionUrl, envelope);
 
-                envelope.a().toString();
-                org.b.a.g body = (org.b.a.g) envelope.a;
+                envelope.getResponse().toString();
+                SoapObject body = (SoapObject) envelope.bodyIn;
               StringBuffer strBuf = new StringBuffer("");
                 try {
-                    org.b.a.g result = (org.b.a.g) body.a(0);
-                    for (int i = 0; i < result.a(); i++) {
-                        strBuf.append(result.a(i).toString()+",,,");
+                    SoapObject result = (SoapObject) body.getProperty(0);
+                    for (int i = 0; i < result.getPropertyCount(); i++) {
+                        strBuf.append(result.getProperty(i).toString()+",,,");
                     }
                 } catch (Exception xx) {
                     return "Error";
@@ -1294,18 +1300,18 @@ public class SoapServiceClient {
         
         try {
             actionUrl = baseUrl+methodName;
-            request = new org.b.a.g(baseUrl, methodName);
+            request = new SoapObject(baseUrl, methodName);
             buildSchoolnameRequest(schoolName,db,dbuname,dbpwd);
             try {
-                transport.a(actionUrl, envelope);
+                transport.call(actionUrl, envelope);
 
-                envelope.a().toString();
-                org.b.a.g body = (org.b.a.g) envelope.a;
+                envelope.getResponse().toString();
+                SoapObject body = (SoapObject) envelope.bodyIn;
               StringBuffer strBuf = new StringBuffer("");
                 try {
-                    org.b.a.g result = (org.b.a.g) body.a(0);
-                    for (int i = 0; i < result.a(); i++) {
-                        strBuf.append(result.a(i).toString()+",,,");
+                    SoapObject result = (SoapObject) body.getProperty(0);
+                    for (int i = 0; i < result.getPropertyCount(); i++) {
+                        strBuf.append(result.getProperty(i).toString()+",,,");
                     }
                 } catch (Exception xx) {
                     return "Error";
@@ -1323,18 +1329,18 @@ public class SoapServiceClient {
         
         try {
             actionUrl = baseUrl+methodName;
-            request = new org.b.a.g(baseUrl, methodName);
+            request = new SoapObject(baseUrl, methodName);
             buildExamRequest(grNo,schoolId,examName,sessionId,examHeadId,division,db,dbuname,dbpwd);
             try {
-                transport.a(actionUrl, envelope);
+                transport.call(actionUrl, envelope);
 
-                envelope.a().toString();
-                org.b.a.g body = (org.b.a.g) envelope.a;
+                envelope.getResponse().toString();
+                SoapObject body = (SoapObject) envelope.bodyIn;
               StringBuffer strBuf = new StringBuffer("");
                 try {
-                    org.b.a.g result = (org.b.a.g) body.a(0);
-                    for (int i = 0; i < result.a(); i++) {
-                        strBuf.append(result.a(i).toString()+",,,");
+                    SoapObject result = (SoapObject) body.getProperty(0);
+                    for (int i = 0; i < result.getPropertyCount(); i++) {
+                        strBuf.append(result.getProperty(i).toString()+",,,");
                     }
                 } catch (Exception xx) {
                     return "Error";

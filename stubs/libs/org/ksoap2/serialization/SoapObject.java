@@ -1,40 +1,40 @@
-package org.b.a;
+package org.ksoap2.serialization;
 
-// Stand-in for the renamed SOAP client's object (org.b.a.g): an element with a
-// namespace, a name and its children, each a nested g or a text value. The request
-// that SoapServiceClient builds and the answer that org.b.b.a_2 reads are both g.
+// Stand-in for the SOAP client's object (ksoap2's SoapObject): an element with a namespace,
+// a name and its children, each a nested SoapObject or a text value. The request that
+// SoapServiceClient builds and the answer that HttpTransportSE reads are both SoapObjects.
 // toString gives the element's text. Own small code over the platform's XML.
 
 import java.util.ArrayList;
 
-public class g {
+public class SoapObject {
 
 	String namespace;
 	String name;
-	ArrayList<f> properties = new ArrayList<f>();
+	ArrayList<PropertyInfo> properties = new ArrayList<PropertyInfo>();
 
-	public g(String namespace, String name) {
+	public SoapObject(String namespace, String name) {
 		this.namespace = namespace;
 		this.name = name;
 	}
 
-	public g a(f property) {
+	public SoapObject addProperty(PropertyInfo property) {
 		properties.add(property);
 		return this;
 	}
 
-	public int a() {
+	public int getPropertyCount() {
 		return properties.size();
 	}
 
-	public Object a(int index) {
+	public Object getProperty(int index) {
 		return properties.get(index).value;
 	}
 
 	@Override
 	public String toString() {
 		StringBuilder text = new StringBuilder();
-		for (f property : properties) {
+		for (PropertyInfo property : properties) {
 			text.append(property.value);
 		}
 		return text.toString();
@@ -45,8 +45,8 @@ public class g {
 	void write(StringBuilder xml, boolean dotNet) {
 		String tag = dotNet ? name : "n0:" + name;
 		xml.append('<').append(tag).append(dotNet ? " xmlns=\"" : " xmlns:n0=\"")
-				.append(i.escape(namespace)).append("\">");
-		for (f property : properties) {
+				.append(SoapSerializationEnvelope.escape(namespace)).append("\">");
+		for (PropertyInfo property : properties) {
 			xml.append('<').append(property.name);
 			if (property.value == null) {
 				xml.append(" xsi:nil=\"true\" />");
@@ -55,7 +55,7 @@ public class g {
 			if (property.type != null) {
 				xml.append(" xsi:type=\"xsd:").append(property.type == int.class ? "int" : "string").append('"');
 			}
-			xml.append('>').append(i.escape(property.value.toString()))
+			xml.append('>').append(SoapSerializationEnvelope.escape(property.value.toString()))
 					.append("</").append(property.name).append('>');
 		}
 		xml.append("</").append(tag).append('>');

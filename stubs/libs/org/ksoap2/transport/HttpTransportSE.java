@@ -1,12 +1,11 @@
-package org.b.b;
+package org.ksoap2.transport;
 
-// Stand-in for the renamed SOAP client's HTTP transport (org.b.b.a_2): a(soapAction,
-// envelope) posts the envelope's SOAP 1.1 request to the service URL with that
-// SOAPAction and reads the answer's Body into the envelope; IOException on failure.
-// Field b is the client's debug switch; nothing is recorded with it.
-// Own small code over HttpURLConnection.
+// Stand-in for the SOAP client's HTTP transport (ksoap2's HttpTransportSE): call(soapAction,
+// envelope) posts the envelope's SOAP 1.1 request to the service URL with that SOAPAction and
+// reads the answer's Body into the envelope; IOException on failure. debug is the client's
+// debug switch; nothing is recorded with it. Own small code over HttpURLConnection.
 
-import org.b.a.i;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,17 +13,17 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class a_2 {
+public class HttpTransportSE {
 
 	String url;
-	public boolean b;
+	public boolean debug;
 
-	public a_2(String url) {
+	public HttpTransportSE(String url) {
 		this.url = url;
 	}
 
-	public void a(String soapAction, i envelope) throws IOException {
-		byte[] request = envelope.b().getBytes("UTF-8");
+	public void call(String soapAction, SoapSerializationEnvelope envelope) throws IOException {
+		byte[] request = envelope.write().getBytes("UTF-8");
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setRequestMethod("POST");
 		connection.setDoOutput(true);
@@ -39,7 +38,7 @@ public class a_2 {
 			throw new IOException("HTTP " + connection.getResponseCode());
 		}
 		try {
-			envelope.b(in);
+			envelope.parse(in);
 		} finally {
 			in.close();
 		}

@@ -1,12 +1,13 @@
-package org.b.a;
+package org.ksoap2.serialization;
 
-// Stand-in for the renamed SOAP client's envelope (org.b.a.i): SOAP 1.1 (version
-// 110 is the one the app asks for), field p for .NET style, a(request) the object
-// to send, field a the first element of the answer's Body (as g) after a call, a()
-// the response (its first child), failing on a SOAP fault. b() writes the request
-// envelope and b(in) reads the answer; org.b.b.a_2 carries them over HTTP.
+// Stand-in for the SOAP client's envelope (ksoap2's SoapSerializationEnvelope): SOAP 1.1 (the
+// version the app asks for), dotNet for .NET style, setOutputSoapObject(request) the object to
+// send, bodyIn the first element of the answer's Body (as a SoapObject) after a call,
+// getResponse() the response (its first child), failing on a SOAP fault. write() writes the
+// request envelope and parse(in) reads the answer; HttpTransportSE carries them over HTTP.
 // Own small code over the platform's DOM parser.
 
+import org.ksoap2.SoapEnvelope;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
@@ -15,46 +16,46 @@ import java.io.InputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-public class i {
+public class SoapSerializationEnvelope extends SoapEnvelope {
 
 	static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
 
-	public Object a;
-	public boolean p;
+	public Object bodyIn;
+	public boolean dotNet;
 	Object request;
 
-	public i(int version) {
+	public SoapSerializationEnvelope(int version) {
 	}
 
-	public void a(Object request) {
+	public void setOutputSoapObject(Object request) {
 		this.request = request;
 	}
 
-	public Object a() throws IOException {
-		g body = (g) a;
+	public Object getResponse() throws IOException {
+		SoapObject body = (SoapObject) bodyIn;
 		if (ENV.equals(body.namespace) && "Fault".equals(body.name)) {
 			String message = "SOAP fault";
-			for (f property : body.properties) {
+			for (PropertyInfo property : body.properties) {
 				if ("faultstring".equals(property.name)) {
 					message = String.valueOf(property.value);
 				}
 			}
 			throw new IOException(message);
 		}
-		return body.a(0);
+		return body.getProperty(0);
 	}
 
-	public String b() {
+	public String write() {
 		StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
 		xml.append("<soap:Envelope xmlns:soap=\"").append(ENV)
 				.append("\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"")
 				.append(" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\"><soap:Body>");
-		((g) request).write(xml, p);
+		((SoapObject) request).write(xml, dotNet);
 		xml.append("</soap:Body></soap:Envelope>");
 		return xml.toString();
 	}
 
-	public void b(InputStream in) throws IOException {
+	public void parse(InputStream in) throws IOException {
 		Element body;
 		try {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -69,7 +70,7 @@ public class i {
 		}
 		for (Node child = body.getFirstChild(); child != null; child = child.getNextSibling()) {
 			if (child instanceof Element) {
-				a = read((Element) child);
+				bodyIn = read((Element) child);
 				return;
 			}
 		}
@@ -77,16 +78,16 @@ public class i {
 	}
 
 	static Object read(Element element) {
-		g object = new g(element.getNamespaceURI(), element.getLocalName());
+		SoapObject object = new SoapObject(element.getNamespaceURI(), element.getLocalName());
 		for (Node child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
 			if (child instanceof Element) {
-				f property = new f();
-				property.a(child.getLocalName());
-				property.b(read((Element) child));
-				object.a(property);
+				PropertyInfo property = new PropertyInfo();
+				property.setName(child.getLocalName());
+				property.setValue(read((Element) child));
+				object.addProperty(property);
 			}
 		}
-		if (object.a() == 0 && element.getTextContent().trim().length() > 0) {
+		if (object.getPropertyCount() == 0 && element.getTextContent().trim().length() > 0) {
 			return element.getTextContent();
 		}
 		return object;
