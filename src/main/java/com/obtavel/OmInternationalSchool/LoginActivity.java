@@ -25,9 +25,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.actionbarsherlock.app.SherlockActivity;
-import com.onesignal.ab;
-import com.onesignal.s;
-import com.onesignal.t;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 
@@ -109,20 +109,20 @@ public class LoginActivity extends SherlockActivity {
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}
-		ab.a(ab.e.VERBOSE, ab.e.NONE);
+		OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
 
-		ab.a(this).a(new NotificationHandler())
-				.a(true).a();
+		OneSignal.startInit(this).setNotificationOpenedHandler(new NotificationHandler())
+				.unsubscribeWhenNotificationsAreDisabled(true).init();
 
-		ab.a(new ab.d() {
+		OneSignal.idsAvailable(new OneSignal.IdsAvailableHandler() {
 
 			@Override
-			public void a(String playerId, String registrationId) {
+			public void idsAvailable(String playerId, String registrationId) {
 				LoginActivity.this.playerId = playerId;
 			}
 		});
 
-		ab.a("SchoolName", "Greenfield Academy");
+		OneSignal.sendTag("SchoolName", "Greenfield Academy");
 		openHelper = new DatabaseHelper(this);
 
 		openHelper.onOpen(db);
@@ -711,13 +711,13 @@ public class LoginActivity extends SherlockActivity {
 		}
 	}
 
-	private class NotificationHandler implements ab.f {
+	private class NotificationHandler implements OneSignal.NotificationOpenedHandler {
 
 		@Override
-		public void a(t result) {
+		public void notificationOpened(OSNotificationOpenResult result) {
 
-			s.a_2 notification = result.b.a;
-			JSONObject data = result.a.d.d;
+			OSNotificationAction.ActionType actionType = result.action.type;
+			JSONObject data = result.notification.payload.additionalData;
 			if (data != null)
 				data.optString("customkey", null);
 		}
