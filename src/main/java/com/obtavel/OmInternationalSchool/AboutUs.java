@@ -11,8 +11,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -25,7 +29,7 @@ import org.json.XML;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class AboutUs extends Activity implements com.google.android.gms.maps.e {
+public class AboutUs extends Activity implements OnMapReadyCallback {
 
 	OkHttpClient httpClient = new OkHttpClient();
 	private TextView schoolNameView, addressView, phoneView, mobileView, emailView, websiteView;
@@ -37,11 +41,11 @@ public class AboutUs extends Activity implements com.google.android.gms.maps.e {
 
 
 	@Override
-	public void a(com.google.android.gms.maps.c map) {
+	public void onMapReady(GoogleMap map) {
 		LatLng latLng = new LatLng(22.967126,72.646619);
-		map.a(com.google.android.gms.maps.b.a(latLng));
-		map.a(new com.google.android.gms.maps.model.i().a(latLng).a("Sample Academy"));
-		map.a(3);
+		map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+		map.addMarker(new MarkerOptions().position(latLng).title("Sample Academy"));
+		map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
 	}
 
 	@Override
@@ -60,7 +64,7 @@ public class AboutUs extends Activity implements com.google.android.gms.maps.e {
         if(connectionChecker.isConnected()){
 
             MapFragment mapFragment = (MapFragment)getFragmentManager().findFragmentById(R.id.map);
-            mapFragment.a(this);
+            mapFragment.getMapAsync(this);
 
             new ContactInfoLoader().execute();
 
