@@ -173,7 +173,7 @@ public class AboutUs extends Activity implements OnMapReadyCallback {
     	@Override
     	protected void onPreExecute() {
     		super.onPreExecute();
-    		pd = new ProgressDialog(AboutUs.this,5);
+    		pd = new ProgressDialog(AboutUs.this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
     		pd.setMessage("Please wait...");
     		pd.setCancelable(false);
     		pd.show();

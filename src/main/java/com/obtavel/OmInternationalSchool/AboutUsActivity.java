@@ -131,7 +131,7 @@ public class AboutUsActivity extends Activity {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			pd = new ProgressDialog(AboutUsActivity.this, 5);
+			pd = new ProgressDialog(AboutUsActivity.this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
 			pd.setMessage("Please wait...");
 			pd.setCancelable(false);
 			pd.show();

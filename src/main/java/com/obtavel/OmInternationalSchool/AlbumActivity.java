@@ -180,7 +180,7 @@ public class AlbumActivity extends Activity {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			pd = new ProgressDialog(AlbumActivity.this, 5);
+			pd = new ProgressDialog(AlbumActivity.this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
 			pd.setMessage("Please wait...");
 			pd.setCancelable(false);
 			pd.show();

@@ -68,7 +68,7 @@ public class BehaviourActivity extends SherlockActivity {
 		// preferences
 		preferences = getSharedPreferences("defaultpref", Context.MODE_PRIVATE);
 
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);

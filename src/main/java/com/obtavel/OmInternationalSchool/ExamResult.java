@@ -1,6 +1,7 @@
 package com.obtavel.OmInternationalSchool;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -87,10 +88,10 @@ public class ExamResult extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_exam_result);
 
-		preferences = getSharedPreferences("defaultpref", 0); // 0 - for private mode
+		preferences = getSharedPreferences("defaultpref", Context.MODE_PRIVATE);
 		// permitAll lifts StrictMode's thread checks, so disk or network work on the main thread
 		// is not penalised.
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}
@@ -269,7 +270,7 @@ public class ExamResult extends SherlockActivity {
 			// Identifiers and database credentials are re-read on every run, so values saved
 			// elsewhere apply to the next load. GRNO must hold an integer string for the
 			// background parse.
-			preferences = getSharedPreferences("defaultpref", 0);
+			preferences = getSharedPreferences("defaultpref", Context.MODE_PRIVATE);
 			grNo = preferences.getString("GRNO", null);
 			dbName = preferences.getString("DBNAME", null);
 			dbUser = preferences.getString("DBUNAME", null);
@@ -380,7 +381,7 @@ public class ExamResult extends SherlockActivity {
 				studentMarksList.setAdapter(resultAdapter);
 
 				// The name of the exam that just loaded is saved under EXAMNAME.
-				SharedPreferences.Editor edit = getSharedPreferences("defaultpref", 0).edit();
+				SharedPreferences.Editor edit = getSharedPreferences("defaultpref", Context.MODE_PRIVATE).edit();
 				edit.putString("EXAMNAME", examNameSpinner.getSelectedItem().toString());
 				edit.commit();
 
@@ -425,7 +426,7 @@ public class ExamResult extends SherlockActivity {
 			progressDialog.setCanceledOnTouchOutside(false);
 			progressDialog.show();
 
-			preferences = getSharedPreferences("defaultpref", 0);
+			preferences = getSharedPreferences("defaultpref", Context.MODE_PRIVATE);
 			grNo = preferences.getString("GRNO", null);
 			dbName = preferences.getString("DBNAME", null);
 			dbUser = preferences.getString("DBUNAME", null);

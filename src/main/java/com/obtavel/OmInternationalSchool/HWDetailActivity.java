@@ -29,7 +29,7 @@ public class HWDetailActivity extends SherlockActivity{
 		setContentView(R.layout.activity_hw_detail);
 
 		// Allow network operations on the main thread
-		if ( Build.VERSION.SDK_INT > 9 ) {
+		if ( Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD ) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}

@@ -27,7 +27,7 @@ public class HomeActivity extends SherlockActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
 		// Allow network operations on the main thread
-        if ( Build.VERSION.SDK_INT > 9 ) {
+        if ( Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD ) {
           StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
           StrictMode.setThreadPolicy(policy);
         }

@@ -61,7 +61,7 @@ public class HomeMain extends SherlockActivity
 		setContentView(R.layout.activity_home_main);
 
 		// Allow network operations on the main thread
-		if ( Build.VERSION.SDK_INT > 9 ) 
+		if ( Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD ) 
 		{
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);

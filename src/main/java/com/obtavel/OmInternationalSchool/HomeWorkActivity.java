@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -99,7 +100,7 @@ public class HomeWorkActivity extends SherlockActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_homework);
 		prefs = getSharedPreferences("defaultpref", Context.MODE_PRIVATE);
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
@@ -131,9 +132,9 @@ public class HomeWorkActivity extends SherlockActivity implements
 		dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
 		Calendar now = Calendar.getInstance();
 		currentDate = dateFormat.format(now.getTime());
-		// Input type 0 keeps the keyboard from opening, so the date changes only through the
+		// TYPE_NULL keeps the keyboard from opening, so the date changes only through the
 		// picker.
-		dateField.setInputType(0);
+		dateField.setInputType(InputType.TYPE_NULL);
 		dateField.requestFocus();
 		dateField.setText(currentDate);
 		setupDatePicker();

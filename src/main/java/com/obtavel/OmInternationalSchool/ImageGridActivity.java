@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -169,7 +170,7 @@ public class ImageGridActivity extends Activity {
 
 			Log.d("position", "" + position);
 
-			imageView.setBackgroundColor(-1);
+			imageView.setBackgroundColor(Color.WHITE);
 			imageLoader.displayImage(
 					AppSettings
 							.getImageItems().get(position).get("thumb_url"),

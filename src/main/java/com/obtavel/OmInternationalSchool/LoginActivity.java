@@ -1,6 +1,7 @@
 package com.obtavel.OmInternationalSchool;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -104,7 +105,7 @@ public class LoginActivity extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
@@ -142,7 +143,7 @@ public class LoginActivity extends SherlockActivity {
 
 		errorMessageView = (TextView) findViewById(R.id.tv_error_msg);
 
-		pref = getSharedPreferences("defaultpref", 0);
+		pref = getSharedPreferences("defaultpref", Context.MODE_PRIVATE);
 		isLoggedIn = pref.getBoolean("IsLoggedIn", false);
 
 		if (isLoggedIn) {
@@ -374,7 +375,7 @@ public class LoginActivity extends SherlockActivity {
 						"select *  from  STU_PERSONAL_INFO", null);
 				if (cursor1.moveToFirst()) {
 					SharedPreferences pref = getSharedPreferences("defaultpref",
-							0);
+							Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = pref.edit();
 
 					editor.putString("GRNO", cursor1.getString(0));
@@ -492,7 +493,7 @@ public class LoginActivity extends SherlockActivity {
 				dbUserName = dbName;
 				dbPassword = info[1];
 
-				SharedPreferences pref = getSharedPreferences("defaultpref", 0);
+				SharedPreferences pref = getSharedPreferences("defaultpref", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 
 				editor.putString("DBNAME", dbName);

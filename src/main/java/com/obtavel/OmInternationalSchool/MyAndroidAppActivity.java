@@ -121,7 +121,7 @@ public class MyAndroidAppActivity extends Activity {
 						.setAdapter(new MyAndroidAppActivity.StaffListAdapter(
 								staffNames));
 			} else {
-				Toast.makeText(MyAndroidAppActivity.this, "No Record Found.", 0)
+				Toast.makeText(MyAndroidAppActivity.this, "No Record Found.", Toast.LENGTH_SHORT)
 						.show();
 			}
 		}
@@ -141,7 +141,7 @@ public class MyAndroidAppActivity extends Activity {
 		protected void onPreExecute() {
 			super.onPreExecute();
 
-			loadingDialog = new ProgressDialog(MyAndroidAppActivity.this, 5);
+			loadingDialog = new ProgressDialog(MyAndroidAppActivity.this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
 			loadingDialog.setMessage("Please wait...");
 			loadingDialog.setCancelable(false);
 			loadingDialog.show();

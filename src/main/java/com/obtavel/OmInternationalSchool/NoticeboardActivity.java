@@ -63,7 +63,7 @@ public class NoticeboardActivity extends SherlockActivity {
 		prefs = getSharedPreferences(
 				"defaultpref", Context.MODE_PRIVATE);
 		// Allow network operations in the main thread.
-		if (Build.VERSION.SDK_INT > 9 ) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD ) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}
