@@ -120,7 +120,7 @@ public class ExamResult extends SherlockActivity {
 
 				@Override
 				public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-					SessionItem selectedSession = (SessionItem) sessionAdapter.getItem(pos);
+					SessionItem selectedSession = sessionAdapter.getItem(pos);
 					// Must be set before ExamNamesLoader starts, because its background call reads
 					// this field.
 					selectedSessionId = selectedSession.getId();
@@ -140,7 +140,7 @@ public class ExamResult extends SherlockActivity {
                     activity = ExamResult.this;
                     resultAdapter = new ResultListAdapter(activity, subjectResultController, r);
                     resultAdapter.clearData();
-                    ExamNameItem selectedExam = (ExamNameItem) examNameAdapter.getItem(arg2);
+                    ExamNameItem selectedExam = examNameAdapter.getItem(arg2);
                     // Must be set before ExamResultLoader starts, because the result query sends
                     // it.
                     selectedExamId = selectedExam.getId();

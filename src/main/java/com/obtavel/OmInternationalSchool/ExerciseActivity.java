@@ -87,11 +87,9 @@ public class ExerciseActivity extends Activity
 		dataTopic=getIntent().getStringExtra("data");
 		chapterName=getIntent().getStringExtra("chp_name");
 		chapterTitle=getIntent().getStringExtra("chp_title");
-		FetchExercisesTask fetchTask;
-		fetchTask = new FetchExercisesTask();
 		dbHelper = new DatabaseHelper(this);
 		dbHelper.onOpen(database);
-		fetchTask.execute();
+		new FetchExercisesTask().execute();
 	}
 
 	private class FetchExercisesTask extends AsyncTask<Void,Void,Void>{

@@ -144,7 +144,7 @@ public class HomeWorkActivity extends SherlockActivity implements
 
 					public void onItemSelected(AdapterView<?> parent,
 							View view, int position, long id) {
-						SessionItem sessionItem = (SessionItem) sessionAdapter
+						SessionItem sessionItem = sessionAdapter
 								.getItem(position);
 						// sessionId stays null until a session is selected, and the homework
 						// request then sends the text "null".

@@ -654,11 +654,9 @@ public class LoginActivity extends SherlockActivity {
 				List<String> school = new ArrayList<String>();
 				String[] arr = schoolNamesResponse.split(",,,");
 				Log.d("arr", arr.toString());
-				String[] info ;
-				info=schoolNamesResponse.split(",,,");
 
-				for (int j = 0; j < info.length; j++) {
-					String s = info[j].replace("<-#->", "");
+				for (int j = 0; j < arr.length; j++) {
+					String s = arr[j].replace("<-#->", "");
 					school.add(s);
 				}
 				

@@ -42,9 +42,8 @@ public class MyAndroidAppActivity extends Activity {
 
 		RequestBody requestOkHttp = new FormEncodingBuilder().add("db", "edu_om")
 				.add("dbuname", "edu_om").add("dbpwd", "YOUR_DB_PASSWORD").build();
-		Request.Builder builder = new Request.Builder().post(requestOkHttp)
-				.url(actionName);
-		Request requestsfour = builder.build();
+		Request requestsfour = new Request.Builder().post(requestOkHttp)
+				.url(actionName).build();
 
 		return smoothysimple.newCall(requestsfour).execute().body().string();
 
@@ -82,10 +81,9 @@ public class MyAndroidAppActivity extends Activity {
 			try {
 				JSONObject innerData = array
 						.getJSONObject("ArrayOfString");
-				Object innerArray = innerData.get("string");
+				String name = innerData.get("string").toString();
 
 				Log.e("Staff", "" + innerData);
-				String name = innerArray.toString();
 				String[] enrollNo = ListAnswer.rows(name);
 
 				if (enrollNo != null && enrollNo.length > 0) {

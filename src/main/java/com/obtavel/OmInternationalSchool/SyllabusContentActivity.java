@@ -203,14 +203,12 @@ public class SyllabusContentActivity extends Activity
 	            
 	            if(connectionDetector.isOnline())
 	    		{
-	    			String responseString, xmlString;
+	    			String responseString;
 	    			JSONObject jObj = new JSONObject();
 	    			try 
 	    			{
 	    				responseString = postRequest(contentUrl);
-	    				
-	    				xmlString = responseString;
-	    				jObj = XML.toJSONObject(xmlString);
+	    				jObj = XML.toJSONObject(responseString);
 	    				Log.e("XML",jObj.toString());
 	    			} 
 	    			catch (IOException e) 

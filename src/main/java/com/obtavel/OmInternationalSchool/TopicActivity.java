@@ -129,14 +129,12 @@ public class TopicActivity extends Activity
             
             if(connectionDetector.isOnline())
     		{
-    			String responseString, xmlString;
+    			String responseString;
     			JSONObject jObj = new JSONObject();
     			try 
     			{
     				responseString = postRequest(topicUrl);
-    				
-    				xmlString = responseString;
-    				jObj = XML.toJSONObject(xmlString);
+    				jObj = XML.toJSONObject(responseString);
     				Log.e("XML",jObj.toString());
     			} 
     			catch (IOException e) 
