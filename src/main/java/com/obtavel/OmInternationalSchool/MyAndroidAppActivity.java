@@ -2,6 +2,7 @@ package com.obtavel.OmInternationalSchool;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -201,6 +202,15 @@ public class MyAndroidAppActivity extends Activity {
 			return rowView;
 		}
 
+	}
+
+	static class EmptyClickListener implements DialogInterface.OnClickListener {
+		EmptyClickListener() {
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+		}
 	}
 
 }
