@@ -120,7 +120,7 @@ public class BehaviourActivity extends SherlockActivity {
 
 		protected Void fetchBehaviour(Void... params) {
 
-			response = ss.queryUnderscoreRecords("FetchStuBehaviour", Integer.parseInt(schoolid),
+			response = ss.queryBehaviourRecords("FetchStuBehaviour", Integer.parseInt(schoolid),
 					streamname, mediumname, Integer.parseInt(stnid), Integer.parseInt(divid),
 					Integer.parseInt(sessionid), Integer.parseInt(grno), dbname,
 					dbuname, dbpwd);

@@ -96,7 +96,7 @@ public class HomeMain extends SherlockActivity
 			new AsyncTask<Void, Void, Void>() {
 				@Override
 				protected Void doInBackground(Void... params) {
-					noticeResponse = service.queryStandardRecords("GetNoticeFlag", 
+					noticeResponse = service.queryNoticeFlagRecords("GetNoticeFlag", 
 							Integer.parseInt(prefs.getString("SCHOOLID", null)),
 							prefs.getString("STREAM", null), 
 							prefs.getString("MEDIUM", null), 
@@ -135,7 +135,7 @@ public class HomeMain extends SherlockActivity
 			new AsyncTask<Void, Void, Void>() {
 				@Override
 				protected Void doInBackground(Void... params) {
-					homeworkResponse = service.queryMediumRecords("GetHomeworkFlag", 
+					homeworkResponse = service.queryHomeworkFlagRecords("GetHomeworkFlag", 
 							Integer.parseInt(prefs.getString("SCHOOLID", null)),
 							prefs.getString("STREAM", null),
 							prefs.getString("MEDIUM", null),

@@ -456,7 +456,7 @@ public class LoginActivity extends SherlockActivity {
 			try {
 
 				
-				dbCredentialsResponse = obj.querySchoolnamenameRecords(
+				dbCredentialsResponse = obj.queryDbCredentialsRecords(
 						"FetchDBnameAndDBPassword", schoolNameInput.getText()
 								.toString(), "onlineresultdemo1",
 						"onlineresultdemo1", "YOUR_DB_PASSWORD");
@@ -545,7 +545,7 @@ public class LoginActivity extends SherlockActivity {
 		protected Void fetchSchools(Void... paramArrayOfString) {
 
 			
-			schoolListResponse = obj.queryStudentRecords("GetSchool", dbName,
+			schoolListResponse = obj.querySchoolListRecords("GetSchool", dbName,
 					dbUserName, dbPassword);
 
 			return null;

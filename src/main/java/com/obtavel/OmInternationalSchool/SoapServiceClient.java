@@ -335,7 +335,7 @@ public class SoapServiceClient {
         
     }
     
-    private void buildStandardRequest(int schoolId,String stream, String medium,int standardId,int divisionId,int sessionId,int grNo,String db,String dbuname,String dbpwd)
+    private void buildNoticeFlagRequest(int schoolId,String stream, String medium,int standardId,int divisionId,int sessionId,int grNo,String db,String dbuname,String dbpwd)
     {
         try {
             PropertyInfo schoolIdProperty = new PropertyInfo();
@@ -399,7 +399,7 @@ public class SoapServiceClient {
 
     }
     
-    private void buildMediumRequest(int schoolId,String stream, String medium,int standardId,int divisionId,int sessionId,int grNo,String db,String dbuname,String dbpwd)
+    private void buildHomeworkFlagRequest(int schoolId,String stream, String medium,int standardId,int divisionId,int sessionId,int grNo,String db,String dbuname,String dbpwd)
     {
         try {
             PropertyInfo schoolIdProperty = new PropertyInfo();
@@ -651,7 +651,7 @@ public class SoapServiceClient {
     }
     
     
-    private void buildSchoolnameRequest(String schoolname,String db,String dbuname,String dbpwd)
+    private void buildDbCredentialsRequest(String schoolname,String db,String dbuname,String dbpwd)
     {
         try {
              PropertyInfo dbProperty = new PropertyInfo();
@@ -686,7 +686,7 @@ public class SoapServiceClient {
     }
     
    
-     private void buildUnderscoreRequest(int schoolId, String stream, String medium, int standardId, int divisionId, int sessionId, int grNo, String db, String dbuname, String dbpwd) {
+     private void buildBehaviourRequest(int schoolId, String stream, String medium, int standardId, int divisionId, int sessionId, int grNo, String db, String dbuname, String dbpwd) {
              
         try {
             PropertyInfo schoolIdProperty = new PropertyInfo();
@@ -795,7 +795,7 @@ public class SoapServiceClient {
 
     }
     
-    private void buildDbUserRequest(String db,String dbuname,String dbpwd)
+    private void buildSchoolListRequest(String db,String dbuname,String dbpwd)
     {
         try {
               PropertyInfo dbProperty = new PropertyInfo();
@@ -973,11 +973,11 @@ public class SoapServiceClient {
         }
     }
      
-      public String queryStandardRecords(String methodName,int schoolId,String stream, String medium,int standardId,int divisionId,int sessionId,int grNo,String db,String dbuname,String dbpwd) {
+      public String queryNoticeFlagRecords(String methodName,int schoolId,String stream, String medium,int standardId,int divisionId,int sessionId,int grNo,String db,String dbuname,String dbpwd) {
            try {
             actionUrl = baseUrl+methodName;
             request = new SoapObject(baseUrl, methodName);
-            buildStandardRequest(schoolId,stream,medium,standardId,divisionId, sessionId, grNo,db,dbuname,dbpwd);
+            buildNoticeFlagRequest(schoolId,stream,medium,standardId,divisionId, sessionId, grNo,db,dbuname,dbpwd);
             try {
                 transport.call(actionUrl, envelope);
 
@@ -1058,11 +1058,11 @@ public class SoapServiceClient {
     }
      
      
-     public String queryMediumRecords(String methodName,int schoolId,String stream, String medium,int standardId,int divisionId,int sessionId,int grNo,String db,String dbuname,String dbpwd) {
+     public String queryHomeworkFlagRecords(String methodName,int schoolId,String stream, String medium,int standardId,int divisionId,int sessionId,int grNo,String db,String dbuname,String dbpwd) {
          try {
             actionUrl = baseUrl+methodName;
             request = new SoapObject(baseUrl, methodName);
-            buildMediumRequest(schoolId,stream,medium,standardId,divisionId, sessionId, grNo,db,dbuname,dbpwd);
+            buildHomeworkFlagRequest(schoolId,stream,medium,standardId,divisionId, sessionId, grNo,db,dbuname,dbpwd);
             try {
                 transport.call(actionUrl, envelope);
 
@@ -1087,11 +1087,11 @@ public class SoapServiceClient {
     }
 
       
-       public String queryStudentRecords(String methodName,String db,String dbuname,String dbpwd) {
+       public String querySchoolListRecords(String methodName,String db,String dbuname,String dbpwd) {
          try {
             actionUrl = baseUrl+methodName;
             request = new SoapObject(baseUrl, methodName);
-            buildDbUserRequest(db,dbuname,dbpwd);
+            buildSchoolListRequest(db,dbuname,dbpwd);
             try {
                 transport.call(actionUrl, envelope);
 
@@ -1147,11 +1147,11 @@ public class SoapServiceClient {
     }
     
     
-     public String queryUnderscoreRecords(String methodName,int schoolId,String stream, String medium,int standardId,int divisionId,int sessionId,int grNo,String db,String dbuname,String dbpwd) {
+     public String queryBehaviourRecords(String methodName,int schoolId,String stream, String medium,int standardId,int divisionId,int sessionId,int grNo,String db,String dbuname,String dbpwd) {
          try {
             actionUrl = baseUrl+methodName;
             request = new SoapObject(baseUrl, methodName);
-            buildUnderscoreRequest(schoolId,stream,medium,standardId,divisionId, sessionId, grNo,db,dbuname,dbpwd);
+            buildBehaviourRequest(schoolId,stream,medium,standardId,divisionId, sessionId, grNo,db,dbuname,dbpwd);
             try {
                 transport.call(actionUrl, envelope);
 
@@ -1296,12 +1296,12 @@ public class SoapServiceClient {
         }
     }
        
-     public String querySchoolnamenameRecords(String methodName,String schoolName,String db,String dbuname,String dbpwd) {
+     public String queryDbCredentialsRecords(String methodName,String schoolName,String db,String dbuname,String dbpwd) {
         
         try {
             actionUrl = baseUrl+methodName;
             request = new SoapObject(baseUrl, methodName);
-            buildSchoolnameRequest(schoolName,db,dbuname,dbpwd);
+            buildDbCredentialsRequest(schoolName,db,dbuname,dbpwd);
             try {
                 transport.call(actionUrl, envelope);
 
