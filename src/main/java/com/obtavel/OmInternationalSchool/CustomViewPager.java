@@ -20,20 +20,20 @@ public class CustomViewPager extends ViewPager {
 
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onInterceptTouchEvent(MotionEvent event) {
         // When paging is disabled, returning false here means the pager never takes over touches,
         // so its children still receive them.
         if (pagingEnabled) {
-            return super.onInterceptTouchEvent(paramMotionEvent);
+            return super.onInterceptTouchEvent(event);
         }
         return false;
     }
 
 
     @Override
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
         if (pagingEnabled) {
-            return super.onTouchEvent(paramMotionEvent);
+            return super.onTouchEvent(event);
         }
         return false;
     }

@@ -277,7 +277,7 @@ public class LoginActivity extends SherlockActivity {
 
 	class StudentInfoTask extends AsyncTask {
 
-		protected String fetchStudentInfo(String... paramArrayOfString) {
+		protected String fetchStudentInfo(String... params) {
 
 			try {
 
@@ -419,18 +419,18 @@ public class LoginActivity extends SherlockActivity {
 		}
 
 		protected void updateProgress(
-				String[] paramArrayOfString) {
-			super.onProgressUpdate(paramArrayOfString);
+				String[] values) {
+			super.onProgressUpdate(values);
 		}
 
 		@Override
-		protected Object doInBackground(Object[] paramArrayOfObject) {
-			return fetchStudentInfo((String[]) paramArrayOfObject);
+		protected Object doInBackground(Object[] params) {
+			return fetchStudentInfo((String[]) params);
 		}
 
 		@Override
-		protected void onPostExecute(Object paramObject) {
-			onStudentInfoLoaded((String) paramObject);
+		protected void onPostExecute(Object result) {
+			onStudentInfoLoaded((String) result);
 
 		}
 
@@ -444,14 +444,14 @@ public class LoginActivity extends SherlockActivity {
 		}
 
 		@Override
-		protected void onProgressUpdate(Object[] paramArrayOfObject) {
-			updateProgress((String[]) paramArrayOfObject);
+		protected void onProgressUpdate(Object[] values) {
+			updateProgress((String[]) values);
 		}
 	}
 
 	class DbCredentialsTask extends AsyncTask {
 
-		protected String fetchDbCredentials(String... paramArrayOfString) {
+		protected String fetchDbCredentials(String... params) {
 
 			try {
 
@@ -514,18 +514,18 @@ public class LoginActivity extends SherlockActivity {
 		}
 
 		protected void updateProgress(
-				String[] paramArrayOfString) {
-			super.onProgressUpdate(paramArrayOfString);
+				String[] values) {
+			super.onProgressUpdate(values);
 		}
 
 		@Override
-		protected Object doInBackground(Object[] paramArrayOfObject) {
-			return fetchDbCredentials((String[]) paramArrayOfObject);
+		protected Object doInBackground(Object[] params) {
+			return fetchDbCredentials((String[]) params);
 		}
 
 		@Override
-		protected void onPostExecute(Object paramObject) {
-			applyDbCredentials((String) paramObject);
+		protected void onPostExecute(Object result) {
+			applyDbCredentials((String) result);
 
 		}
 
@@ -535,14 +535,14 @@ public class LoginActivity extends SherlockActivity {
 		}
 
 		@Override
-		protected void onProgressUpdate(Object[] paramArrayOfObject) {
-			updateProgress((String[]) paramArrayOfObject);
+		protected void onProgressUpdate(Object[] values) {
+			updateProgress((String[]) values);
 		}
 	}
 
 	class SchoolListTask extends AsyncTask {
 
-		protected Void fetchSchools(Void... paramArrayOfString) {
+		protected Void fetchSchools(Void... params) {
 
 			
 			schoolListResponse = obj.querySchoolListRecords("GetSchool", dbName,
@@ -587,18 +587,18 @@ public class LoginActivity extends SherlockActivity {
 
 		}
 
-		protected void updateProgress(Void[] paramArrayOfString) {
-			super.onProgressUpdate(paramArrayOfString);
+		protected void updateProgress(Void[] values) {
+			super.onProgressUpdate(values);
 		}
 
 		@Override
-		protected Object doInBackground(Object[] paramArrayOfObject) {
-			return fetchSchools((Void[]) paramArrayOfObject);
+		protected Object doInBackground(Object[] params) {
+			return fetchSchools((Void[]) params);
 		}
 
 		@Override
-		protected void onPostExecute(Object paramObject) {
-			showSchools((Void) paramObject);
+		protected void onPostExecute(Object result) {
+			showSchools((Void) result);
 
 		}
 
@@ -623,15 +623,15 @@ public class LoginActivity extends SherlockActivity {
 		}
 
 		@Override
-		protected void onProgressUpdate(Object[] paramArrayOfObject) {
+		protected void onProgressUpdate(Object[] values) {
 
-			updateProgress((Void[]) paramArrayOfObject);
+			updateProgress((Void[]) values);
 		}
 	}
 
 	class SchoolNameTask extends AsyncTask {
 
-		protected Void fetchSchoolNames(Void... paramArrayOfString) {
+		protected Void fetchSchoolNames(Void... params) {
 
 			try {
 
@@ -681,18 +681,18 @@ public class LoginActivity extends SherlockActivity {
 
 		}
 
-		protected void updateProgress(Void[] paramArrayOfString) {
-			super.onProgressUpdate(paramArrayOfString);
+		protected void updateProgress(Void[] values) {
+			super.onProgressUpdate(values);
 		}
 
 		@Override
-		protected Object doInBackground(Object[] paramArrayOfObject) {
-			return fetchSchoolNames((Void[]) paramArrayOfObject);
+		protected Object doInBackground(Object[] params) {
+			return fetchSchoolNames((Void[]) params);
 		}
 
 		@Override
-		protected void onPostExecute(Object paramObject) {
-			showSchoolNames((Void) paramObject);
+		protected void onPostExecute(Object result) {
+			showSchoolNames((Void) result);
 		}
 
 		@Override
@@ -704,9 +704,9 @@ public class LoginActivity extends SherlockActivity {
 		}
 
 		@Override
-		protected void onProgressUpdate(Object[] paramArrayOfObject) {
+		protected void onProgressUpdate(Object[] values) {
 
-			updateProgress((Void[]) paramArrayOfObject);
+			updateProgress((Void[]) values);
 		}
 	}
 

@@ -64,7 +64,7 @@ public class MyAndroidAppActivity extends Activity {
 
 		JSONObject array = new JSONObject();
 
-		protected Void fetchStaffNames(Void... paramArrayOfString) {
+		protected Void fetchStaffNames(Void... params) {
 
 			try {
 
@@ -126,13 +126,13 @@ public class MyAndroidAppActivity extends Activity {
 		}
 
 		@Override
-		protected Object doInBackground(Object[] paramArrayOfObject) {
-			return fetchStaffNames((Void[]) paramArrayOfObject);
+		protected Object doInBackground(Object[] params) {
+			return fetchStaffNames((Void[]) params);
 		}
 
 		@Override
-		protected void onPostExecute(Object paramObject) {
-			showStaffList((Void) paramObject);
+		protected void onPostExecute(Object result) {
+			showStaffList((Void) result);
 
 		}
 
@@ -188,7 +188,7 @@ public class MyAndroidAppActivity extends Activity {
 			rowView.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View paramAnonymousView) {
+				public void onClick(View v) {
 					AppSettings.stream = "-1";
 					AppSettings.medium = items.get(position).toString();
 					Intent intent = new Intent(MyAndroidAppActivity.this,
