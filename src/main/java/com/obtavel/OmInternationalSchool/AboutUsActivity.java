@@ -92,10 +92,10 @@ public class AboutUsActivity extends Activity {
 
 				if (data != null && !data.isEmpty()) {
 
-					String imgData[] = data.split("<-#->", -1);
+					String aboutFields[] = data.split("<-#->", -1);
 
-					String title = imgData[0];
-					String description = imgData[1];
+					String title = aboutFields[0];
+					String description = aboutFields[1];
 
 
 

@@ -49,7 +49,7 @@ public class AttendenceActivity extends SherlockActivity {
 	private List<String> sessionList;
 	private ArrayAdapter<String> sessionAdapter;
 
-	private ArrayAdapter<SessionItem> sessionAdapterm;
+	private ArrayAdapter<SessionItem> sessionItemAdapter;
 
 	private String sessiondata = null;
 
@@ -70,7 +70,7 @@ public class AttendenceActivity extends SherlockActivity {
 
 	private String studentId;
 
-	private ConnectionChecker cc;
+	private ConnectionChecker connectionChecker;
 
 	private SQLiteOpenHelper dbHelper;
 
@@ -102,7 +102,7 @@ public class AttendenceActivity extends SherlockActivity {
 		dbHelper = new DatabaseHelper(this);
 		dbHelper.onOpen(database);
 
-		cc = new ConnectionChecker(AttendenceActivity.this);
+		connectionChecker = new ConnectionChecker(AttendenceActivity.this);
 
 		// Session Spinner
 		sessionSpinner = (Spinner) findViewById(R.id.spnrSession);
@@ -119,14 +119,14 @@ public class AttendenceActivity extends SherlockActivity {
 		c.close();
 
 		database.close();
-		if (cc.isConnected()) {
+		if (connectionChecker.isConnected()) {
 			new SessionLoadTask().execute();
 			sessionSpinner
 					.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 						public void onItemSelected(AdapterView<?> parent,
 								View view, int pos, long id) {
 
-							SessionItem session = sessionAdapterm.getItem(pos);
+							SessionItem session = sessionItemAdapter.getItem(pos);
 
 							sessionID = session.getId();
 
@@ -252,13 +252,13 @@ public class AttendenceActivity extends SherlockActivity {
 
 				}
 
-				sessionAdapterm = new ArrayAdapter<SessionItem>(
+				sessionItemAdapter = new ArrayAdapter<SessionItem>(
 						getApplicationContext(), R.layout.spinner_text,
 						R.id.tv_promo_txt, sessionList);
 				// Specify the layout to use when the list of choices appear
-				sessionAdapterm.setDropDownViewResource(R.layout.spinner_text);
+				sessionItemAdapter.setDropDownViewResource(R.layout.spinner_text);
 				// Apply the adapter to the spinner
-				sessionSpinner.setAdapter(sessionAdapterm);
+				sessionSpinner.setAdapter(sessionItemAdapter);
 			}
 
 		}

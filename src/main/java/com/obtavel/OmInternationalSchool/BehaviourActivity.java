@@ -19,12 +19,12 @@ import java.util.ArrayList;
 
 public class BehaviourActivity extends SherlockActivity {
 
-	private SoapServiceClient ss;
-	private BehaviourRecord r;
+	private SoapServiceClient serviceClient;
+	private BehaviourRecord record;
 
-	private BehaviourAdapter behadapt;
+	private BehaviourAdapter behaviourAdapter;
 
-	private ArrayList<BehaviourRecord> beharrDataArr = new ArrayList<BehaviourRecord>();
+	private ArrayList<BehaviourRecord> behaviourRecords = new ArrayList<BehaviourRecord>();
 	private String dbname;
 	private String dbuname;
 	private String dbpwd;
@@ -40,10 +40,10 @@ public class BehaviourActivity extends SherlockActivity {
 
 	public void addBehaviourRecord() {
 
-		r = new BehaviourRecord();
-		r.setTitle(title);
-		r.setDetail(detail);
-		beharrDataArr.add(r);
+		record = new BehaviourRecord();
+		record.setTitle(title);
+		record.setDetail(detail);
+		behaviourRecords.add(record);
 
 	}
 
@@ -75,7 +75,7 @@ public class BehaviourActivity extends SherlockActivity {
 		}
 
 		// my webservices
-		ss = new SoapServiceClient();
+		serviceClient = new SoapServiceClient();
 
 		// Listview1
 		behaviourListView = (ListView) findViewById(R.id.BehaviourListView);
@@ -120,7 +120,7 @@ public class BehaviourActivity extends SherlockActivity {
 
 		protected Void fetchBehaviour(Void... params) {
 
-			response = ss.queryBehaviourRecords("FetchStuBehaviour", Integer.parseInt(schoolid),
+			response = serviceClient.queryBehaviourRecords("FetchStuBehaviour", Integer.parseInt(schoolid),
 					streamname, mediumname, Integer.parseInt(stnid), Integer.parseInt(divid),
 					Integer.parseInt(sessionid), Integer.parseInt(grno), dbname,
 					dbuname, dbpwd);
@@ -171,9 +171,9 @@ public class BehaviourActivity extends SherlockActivity {
 				}
 
 				Resources res = getResources();
-				behadapt = new BehaviourAdapter(BehaviourActivity.this, beharrDataArr,
+				behaviourAdapter = new BehaviourAdapter(BehaviourActivity.this, behaviourRecords,
 						res);
-				behaviourListView.setAdapter(behadapt);
+				behaviourListView.setAdapter(behaviourAdapter);
 
 			}
 

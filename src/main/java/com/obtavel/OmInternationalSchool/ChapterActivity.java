@@ -173,33 +173,33 @@ public class ChapterActivity extends Activity {
 			
 		
 
-					JSONObject parses;
+					JSONObject arrayOfString;
 					try {
-						parses = response.getJSONObject("ArrayOfString");
+						arrayOfString = response.getJSONObject("ArrayOfString");
 					
 
-					String strDataarr = parses.get("string").toString();
-					Log.e("Album", "" + parses);
+					String dataString = arrayOfString.get("string").toString();
+					Log.e("Album", "" + arrayOfString);
 
 					String[] arr;
-					arr = ListAnswer.rows(strDataarr);
+					arr = ListAnswer.rows(dataString);
 					if (arr != null && arr.length > 0) {
 						for (int i = 0; i < arr.length; i++) {
-							String imgData[] = arr[i].split("<-#->");
+							String chapterFields[] = arr[i].split("<-#->");
 
 							// Set the variables to the chapter_ids, names and
 							// titles
-							chapterId = imgData[0];
+							chapterId = chapterFields[0];
 						
-							chapterName = imgData[1];
+							chapterName = chapterFields[1];
 
-							chapterTitle = imgData[2];
+							chapterTitle = chapterFields[2];
 
 						
 
 							hasChapters = true;
 
-							Log.d("XML", "imgData: " + imgData.toString());
+							Log.d("XML", "imgData: " + chapterFields.toString());
 
 							// Hash Map to Store ChapterData
 							HashMap<String, String> chapter = new HashMap<String, String>();

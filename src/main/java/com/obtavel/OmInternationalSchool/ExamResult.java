@@ -60,7 +60,7 @@ public class ExamResult extends SherlockActivity {
 	private ResultListAdapter resultAdapter;// Create List Adapter Object
 	private int selectedSpinnerPosition = 0;
 	private BehaviourRecord subjectResult;
-	private ArrayList<BehaviourRecord> subjectResultController = new ArrayList<BehaviourRecord>();
+	private ArrayList<BehaviourRecord> subjectResults = new ArrayList<BehaviourRecord>();
 	private String[] resultColumns;
 	private int totalMarks = 0;
 	private int maxMarksSum = 0;
@@ -138,7 +138,7 @@ public class ExamResult extends SherlockActivity {
                 public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                     Resources r = getResources();
                     activity = ExamResult.this;
-                    resultAdapter = new ResultListAdapter(activity, subjectResultController, r);
+                    resultAdapter = new ResultListAdapter(activity, subjectResults, r);
                     resultAdapter.clearData();
                     ExamNameItem selectedExam = examNameAdapter.getItem(arg2);
                     // Must be set before ExamResultLoader starts, because the result query sends
@@ -204,7 +204,7 @@ public class ExamResult extends SherlockActivity {
 			maxMarksView.setText(maxMarksSum + "");
 
 			Resources r = getResources();
-			resultAdapter = new ResultListAdapter(activity, subjectResultController, r);
+			resultAdapter = new ResultListAdapter(activity, subjectResults, r);
 			studentMarksList.setAdapter(resultAdapter);
 
 			// Select Item Listener for Spinner obtained from cache:
@@ -217,7 +217,7 @@ public class ExamResult extends SherlockActivity {
 					if (connectionChecker.isConnected()) {
                         Resources r = getResources();
                         activity = ExamResult.this;
-                        resultAdapter = new ResultListAdapter(activity, subjectResultController, r);
+                        resultAdapter = new ResultListAdapter(activity, subjectResults, r);
                         resultAdapter.clearData();
 
                         new ExamResultLoader().execute(new Void[] {});
@@ -250,7 +250,7 @@ public class ExamResult extends SherlockActivity {
 		subjectResult.setMaxMarks(Integer.parseInt(currentRow[2]));
 		subjectResult.setPassMarks(Integer.parseInt(currentRow[3]));
 
-		subjectResultController.add(subjectResult);
+		subjectResults.add(subjectResult);
 	}
 
 	class ExamResultLoader extends AsyncTask<Void, Void, Void> {
@@ -377,7 +377,7 @@ public class ExamResult extends SherlockActivity {
 				maxMarksView.setText(maxMarksSum + "");
 
 				Resources res = getResources();
-				resultAdapter = new ResultListAdapter(activity, subjectResultController, res);
+				resultAdapter = new ResultListAdapter(activity, subjectResults, res);
 				studentMarksList.setAdapter(resultAdapter);
 
 				// The name of the exam that just loaded is saved under EXAMNAME.
@@ -460,11 +460,11 @@ public class ExamResult extends SherlockActivity {
 				Log.d("arr", sessionRows.toString());
 				for (int i = 0; i < sessionRows.length; i++) {
 					String[] sessionColumns = sessionRows[i].split("<-#->");
-					SessionItem scd = new SessionItem();
-					scd.setId(Integer.parseInt(sessionColumns[1]));
+					SessionItem session = new SessionItem();
+					session.setId(Integer.parseInt(sessionColumns[1]));
 					
-					scd.setName(sessionColumns[0]);
-					sessionArrayList.add(scd);
+					session.setName(sessionColumns[0]);
+					sessionArrayList.add(session);
 				}
 				sessionAdapter = new ArrayAdapter<SessionItem>(getApplicationContext(), R.layout.spinner_text, R.id.tv_promo_txt, sessionArrayList);
 
@@ -549,12 +549,12 @@ public class ExamResult extends SherlockActivity {
 				Log.d("arr", examRows.toString());
 				for (int i = 0; i < examRows.length; i++) {
 					String[] examColumns = examRows[i].split("<-#->");
-					ExamNameItem scd = new ExamNameItem();
+					ExamNameItem exam = new ExamNameItem();
 					System.out.println("-------- id ------------"+examColumns[1]);
 					System.out.println("-------- name ------------"+examColumns[0]);
-					scd.setId(Integer.parseInt(examColumns[1]));
-					scd.setName(examColumns[0]);
-					examArrayList.add(scd);
+					exam.setId(Integer.parseInt(examColumns[1]));
+					exam.setName(examColumns[0]);
+					examArrayList.add(exam);
 				}
 				examNameAdapter = new ArrayAdapter<ExamNameItem>(getApplicationContext(), R.layout.spinner_text, R.id.tv_promo_txt, examArrayList);
 

@@ -38,8 +38,8 @@ public class ExerciseActivity extends Activity
 	private SharedPreferences prefs;
 	Context context = this;
 	GridView exerciseGrid;
-	String topName;
-	String topId;
+	String exerciseName;
+	String exerciseId;
 	private ArrayList<HashMap<String, String>> exerciseList;
 	private boolean hasData;
 	private ProgressDialog progressDialog;
@@ -115,10 +115,10 @@ public class ExerciseActivity extends Activity
 					ExerciseActivity.this);
 			exerciseList = new ArrayList<HashMap<String,String>>();
 			if(connectionDetector.isConnected()){
-				JSONObject imageData = new JSONObject();
+				JSONObject pageXml = new JSONObject();
 				try{
-					imageData=XML.toJSONObject(sendRequest(EXERCISE_URL));
-					Log.e("XML",imageData.toString());
+					pageXml=XML.toJSONObject(sendRequest(EXERCISE_URL));
+					Log.e("XML",pageXml.toString());
 
 				} catch (IOException e1) {
 					e1.printStackTrace();
@@ -127,7 +127,7 @@ public class ExerciseActivity extends Activity
 					e.printStackTrace();
 				}
 				try {
-					JSONObject jsonRecords=imageData.getJSONObject("ArrayOfString");
+					JSONObject jsonRecords=pageXml.getJSONObject("ArrayOfString");
 					String syllabusResponse=jsonRecords.get("string").toString();
 					Log.e("Album", "" + jsonRecords);
 					String[] arr = ListAnswer.rows(syllabusResponse);
@@ -135,14 +135,14 @@ public class ExerciseActivity extends Activity
 
 						for (int i = 0; i < arr.length; i++) {
 							String[] line = arr[i].split("<-#->");
-							topId = line[0];
-							topName = line[1];
+							exerciseId = line[0];
+							exerciseName = line[1];
 							hasData = true;
 							Log.d("XML","imgData: "+line.toString());
 
 							HashMap<String, String> hmap = new HashMap<String, String>();
-							hmap.put("top_id", topId);
-							hmap.put("top_name", topName);
+							hmap.put("top_id", exerciseId);
+							hmap.put("top_name", exerciseName);
 							hmap.put("data", arr[i]);
 							exerciseList.add(hmap);
 						}	
@@ -156,13 +156,13 @@ public class ExerciseActivity extends Activity
 				Cursor cursor = database.rawQuery("select * from Syllabus_Exercise_Master " , null);
 				if(cursor.moveToFirst()){
 					do{
-						topId = cursor.getString(0);						
-						topName = cursor.getString(1);
+						exerciseId = cursor.getString(0);						
+						exerciseName = cursor.getString(1);
 						exerciseData=cursor.getString(0)+"<-#->"+cursor.getString(1)+"<-#->";
 						hasData=true;
 						HashMap<String, String> hmap = new HashMap<String, String>();
-						hmap.put("top_id", topId);
-						hmap.put("top_name", topName);
+						hmap.put("top_id", exerciseId);
+						hmap.put("top_name", exerciseName);
 						hmap.put("data", exerciseData);
 						exerciseList.add(hmap);
 					}while(cursor.moveToNext());
@@ -213,9 +213,9 @@ public class ExerciseActivity extends Activity
 				LayoutInflater layoutInflater=getLayoutInflater();
 				view = layoutInflater.inflate(R.layout.row_list_exercise, parent, false);
 			}
-			Button btnTopName=(Button) view.findViewById(R.id.btn_exercise);
-			btnTopName.setText(items.get(pos).get("top_name"));
-			btnTopName.setOnClickListener(new View.OnClickListener() {
+			Button btnExerciseName=(Button) view.findViewById(R.id.btn_exercise);
+			btnExerciseName.setText(items.get(pos).get("top_name"));
+			btnExerciseName.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View arg0) {

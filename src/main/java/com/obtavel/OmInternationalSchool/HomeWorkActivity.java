@@ -50,7 +50,7 @@ public class HomeWorkActivity extends SherlockActivity implements
 	 * Holds the fields of the last parsed homework row. Each row's split replaces the whole array,
 	 * so its initial length of 50 does not limit anything.
 	 */
-	private String[] homeworkRows = new String[50];
+	private String[] homeworkFields = new String[50];
 	private String homeworkResponse = "";
 	private EditText dateField;
 	private ImageButton calendarButton;
@@ -198,17 +198,17 @@ public class HomeWorkActivity extends SherlockActivity implements
 				if (arr != null && arr.length > 0) {
 
 					for (int i = 0; i < arr.length; i++) {
-						homeworkRows = arr[i].split("<-#->", -1);
+						homeworkFields = arr[i].split("<-#->", -1);
 						// Only the text before the first space is kept as the date, which drops
 						// any time part.
-						String date[] = homeworkRows[0].split(" ");
+						String date[] = homeworkFields[0].split(" ");
 
 						HomeworkItem homeworkItem = new HomeworkItem();
 						homeworkItem.setDate(date[0]);
 						// The -1 limit keeps empty trailing fields, so a row with empty details
 						// still has its third field.
-						homeworkItem.setSubject(homeworkRows[1].toString());
-						homeworkItem.setDetails(homeworkRows[2].toString());
+						homeworkItem.setSubject(homeworkFields[1].toString());
+						homeworkItem.setDetails(homeworkFields[2].toString());
 						itemList.add(homeworkItem);
 					}
 				}
@@ -272,10 +272,10 @@ public class HomeWorkActivity extends SherlockActivity implements
 				SessionItem sessionItem;
 
 				for (int i = 0; i < sessionArr.length; i++) {
-					String areaRows[] = sessionArr[i].split("<-#->");
+					String sessionColumns[] = sessionArr[i].split("<-#->");
 					sessionItem = new SessionItem();
-					sessionItem.setId(Integer.parseInt(areaRows[1]));
-					sessionItem.setName(areaRows[0]);
+					sessionItem.setId(Integer.parseInt(sessionColumns[1]));
+					sessionItem.setName(sessionColumns[0]);
 					itemList.add(sessionItem);
 
 				}

@@ -68,8 +68,8 @@ public class ImageGridActivity extends Activity {
 				// ignored. For example, "x<-#->N<-#->D<-#->a.jpg~b.jpg" yields two items.
 				String[] imgData = extraData.split("<-#->");
 				String[] imgsList = imgData[3].split("~");
-				String imgFolder = imgData[1];
-				String albumName = imgData[2];
+				String albumName = imgData[1];
+				String albumDate = imgData[2];
 
 				dataValid = true;
 
@@ -85,8 +85,8 @@ public class ImageGridActivity extends Activity {
 						hMap.put(
 								"image_id",
 								String.valueOf(i));
-						hMap.put("name", imgFolder);
-						hMap.put("date", albumName);
+						hMap.put("name", albumName);
+						hMap.put("date", albumDate);
 						// Full and thumbnail URLs are the same file, with the name appended after
 						// the double slash.
 						hMap.put(

@@ -62,9 +62,9 @@ public class LoginActivity extends SherlockActivity {
 
 	private String schoolNameText = null;
 	private String playerId = null;
-	private SoapServiceClient obj;
+	private SoapServiceClient serviceClient;
 	private String cachedText = null;
-	private String[] Schoolid;
+	private String[] schoolIds;
 
 	private Spinner schoolList;
 	private String tempText;
@@ -226,9 +226,9 @@ public class LoginActivity extends SherlockActivity {
 
 			}
 		}
-		obj = new SoapServiceClient();
+		serviceClient = new SoapServiceClient();
 
-		Schoolid = new String[20];
+		schoolIds = new String[20];
 		schoolNameInput = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextView1);
 		schoolList = (Spinner) findViewById(R.id.cmbSchool);
 		
@@ -263,7 +263,7 @@ public class LoginActivity extends SherlockActivity {
 				int pos = schoolList.getSelectedItemPosition();
 
 				SharedPreferences.Editor schoolDetails = pref.edit();
-				schoolDetails.putString("SCHOOLID", Schoolid[pos]);
+				schoolDetails.putString("SCHOOLID", schoolIds[pos]);
 				schoolDetails.commit();
 
 			}
@@ -281,7 +281,7 @@ public class LoginActivity extends SherlockActivity {
 
 			try {
 
-				studentInfoResponse = obj.querySchoolNameRecords(
+				studentInfoResponse = serviceClient.querySchoolNameRecords(
 						"FetchStudentInfo",
 						Integer.parseInt(grNoInput.getText().toString()),
 						schoolList.getSelectedItem().toString(), passwordInput
@@ -397,7 +397,7 @@ public class LoginActivity extends SherlockActivity {
 						new AsyncTask<Void, Void, Void>() {
 							@Override
 							protected Void doInBackground(Void... params) {
-								playerUpdateResponse = obj.queryPlayerRecords(
+								playerUpdateResponse = serviceClient.queryPlayerRecords(
 										"UpdatePlayerId",
 										Integer.parseInt(savedSchoolId), stream,
 										medium, Integer.parseInt(stnId),
@@ -456,7 +456,7 @@ public class LoginActivity extends SherlockActivity {
 			try {
 
 				
-				dbCredentialsResponse = obj.queryDbCredentialsRecords(
+				dbCredentialsResponse = serviceClient.queryDbCredentialsRecords(
 						"FetchDBnameAndDBPassword", schoolNameInput.getText()
 								.toString(), "onlineresultdemo1",
 						"onlineresultdemo1", "YOUR_DB_PASSWORD");
@@ -545,7 +545,7 @@ public class LoginActivity extends SherlockActivity {
 		protected Void fetchSchools(Void... params) {
 
 			
-			schoolListResponse = obj.querySchoolListRecords("GetSchool", dbName,
+			schoolListResponse = serviceClient.querySchoolListRecords("GetSchool", dbName,
 					dbUserName, dbPassword);
 
 			return null;
@@ -562,7 +562,7 @@ public class LoginActivity extends SherlockActivity {
 				List<String> schooldetails = new ArrayList<String>();
 				String[] arr = schoolListResponse.split(",,,");
 				Log.d("arr", arr.toString());
-				Schoolid = new String[arr.length];
+				schoolIds = new String[arr.length];
 				int count = 0;
 				for (int i = 0; i < arr.length; i++) {
 
@@ -571,7 +571,7 @@ public class LoginActivity extends SherlockActivity {
 						if (j % 2 != 0) {
 							schooldetails.add(info[j]);
 						} else {
-							Schoolid[count] = info[j];
+							schoolIds[count] = info[j];
 							count++;
 						}
 					}
@@ -635,7 +635,7 @@ public class LoginActivity extends SherlockActivity {
 
 			try {
 
-				schoolNamesResponse = obj.queryDbRecords("FetchSchoolName",
+				schoolNamesResponse = serviceClient.queryDbRecords("FetchSchoolName",
 						"onlineresultdemo1", "onlineresultdemo1",
 						"YOUR_DB_PASSWORD");
 

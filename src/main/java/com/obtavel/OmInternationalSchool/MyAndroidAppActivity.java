@@ -31,7 +31,7 @@ public class MyAndroidAppActivity extends Activity {
 	ListView staffListView;
 	private ProgressDialog loadingDialog;
 
-	OkHttpClient smoothysimple = new OkHttpClient();
+	OkHttpClient httpClient = new OkHttpClient();
 
 	private ArrayList<String> staffNames;
 
@@ -41,12 +41,12 @@ public class MyAndroidAppActivity extends Activity {
 
 	String fetchFromService(String actionName) throws IOException {
 
-		RequestBody requestOkHttp = new FormEncodingBuilder().add("db", "edu_om")
+		RequestBody requestBody = new FormEncodingBuilder().add("db", "edu_om")
 				.add("dbuname", "edu_om").add("dbpwd", "YOUR_DB_PASSWORD").build();
-		Request requestsfour = new Request.Builder().post(requestOkHttp)
+		Request request = new Request.Builder().post(requestBody)
 				.url(actionName).build();
 
-		return smoothysimple.newCall(requestsfour).execute().body().string();
+		return httpClient.newCall(request).execute().body().string();
 
 	}
 
@@ -62,16 +62,16 @@ public class MyAndroidAppActivity extends Activity {
 
 	private class StaffListTask extends AsyncTask {
 
-		JSONObject array = new JSONObject();
+		JSONObject pageXml = new JSONObject();
 
 		protected Void fetchStaffNames(Void... params) {
 
 			try {
 
-				array = XML.toJSONObject(fetchFromService(
+				pageXml = XML.toJSONObject(fetchFromService(
 					"http://webservices1.portal.example/service.asmx/FetchStaffListMedium"));
 
-				Log.e("XML", array.toString());
+				Log.e("XML", pageXml.toString());
 
 			} catch (IOException e1) {
 				e1.printStackTrace();
@@ -80,16 +80,16 @@ public class MyAndroidAppActivity extends Activity {
 			}
 			staffNames = new ArrayList<String>();
 			try {
-				JSONObject innerData = array
+				JSONObject innerData = pageXml
 						.getJSONObject("ArrayOfString");
-				String name = innerData.get("string").toString();
+				String staffData = innerData.get("string").toString();
 
 				Log.e("Staff", "" + innerData);
-				String[] enrollNo = ListAnswer.rows(name);
+				String[] staffRows = ListAnswer.rows(staffData);
 
-				if (enrollNo != null && enrollNo.length > 0) {
-					for (int i = 0; i < enrollNo.length; i++) {
-						String[] staffName = enrollNo[i].split("<-#->");
+				if (staffRows != null && staffRows.length > 0) {
+					for (int i = 0; i < staffRows.length; i++) {
+						String[] staffName = staffRows[i].split("<-#->");
 						String tempName = staffName[0];
 
 						tempName = tempName.replace("<-#->", "");

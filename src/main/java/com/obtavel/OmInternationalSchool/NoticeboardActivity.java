@@ -26,7 +26,7 @@ public class NoticeboardActivity extends SherlockActivity {
 
 	private SoapServiceClient webService;
 	private SharedPreferences prefs; 
-	private String stationId;
+	private String standardId;
 	private String divisionId;
 	private String sessionId;
 	private String grNo;
@@ -86,7 +86,7 @@ public class NoticeboardActivity extends SherlockActivity {
 			responseText = webService
 					.querySchoolRecords("FetchNoticeboardInfoNew",
 							Integer.parseInt(schoolId), stream,  medium,
-							Integer.parseInt(stationId), Integer.parseInt(divisionId),
+							Integer.parseInt(standardId), Integer.parseInt(divisionId),
 							Integer.parseInt(sessionId), Integer.parseInt(grNo),
 							dbName, dbUser, dbPassword);
 			Log.e("Notice",""+responseText);
@@ -105,14 +105,14 @@ public class NoticeboardActivity extends SherlockActivity {
 			// fetched from the internet, the listview is populated and filled.
 
 			if(responseText!= null && !responseText.equals("") && ! responseText.equals("Error")) {
-				String Arr[] = responseText.split(",,,");
-				Log.d("arr", Arr.toString());
+				String arr[] = responseText.split(",,,");
+				Log.d("arr", arr.toString());
 
-				if (Arr != null && Arr.length > 0) {
+				if (arr != null && arr.length > 0) {
 
-					for (int i = 0 ; i < Arr.length ; i++) 
+					for (int i = 0 ; i < arr.length ; i++) 
 					{
-						noticeParts = Arr[i].split("<-#->");
+						noticeParts = arr[i].split("<-#->");
 
 						String arrDate[] = noticeParts[0].split(" ");
 						noticeDate = arrDate[0] + "  " ;
@@ -161,7 +161,7 @@ public class NoticeboardActivity extends SherlockActivity {
 			schoolId = prefs.getString("SCHOOLID", null);
 			stream = prefs.getString("STREAM", null);
 			medium = prefs.getString("MEDIUM", null);
-			stationId = prefs.getString("STN_ID", null);
+			standardId = prefs.getString("STN_ID", null);
 			divisionId = prefs.getString("DIV_ID", null);
 			grNo = prefs.getString("GRNO", null);
 			sessionId = prefs.getString("SESSIONID", null);

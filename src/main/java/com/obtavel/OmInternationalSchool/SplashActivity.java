@@ -21,8 +21,8 @@ public class SplashActivity extends SherlockActivity {
 	}
 
 	@Override
-	public void onCreate(Bundle extras) {
-		super.onCreate(extras);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		currentActivity = this;
 		setContentView(R.layout.activity_splash);
 		initializer = new DatabaseHelper(this);

@@ -121,29 +121,29 @@ public class SubjectActivity extends Activity {
 					    }
 
                 try {
-                	JSONObject jsonArr = jObj.getJSONObject("ArrayOfString");
-                    String jsonStr = jsonArr.get("string").toString();
-                    Log.e("Album", "" + jsonArr);
+                	JSONObject arrayOfString = jObj.getJSONObject("ArrayOfString");
+                    String jsonStr = arrayOfString.get("string").toString();
+                    Log.e("Album", "" + arrayOfString);
                     
                     int i;
-                    String imgData[];
-                    String tempSubjects[] = ListAnswer.rows(jsonStr);
+                    String subjectFields[];
+                    String subjectRows[] = ListAnswer.rows(jsonStr);
 
-                    if (tempSubjects != null && tempSubjects.length > 0) {
-                        for (i = 0; i < tempSubjects.length; i++) {
+                    if (subjectRows != null && subjectRows.length > 0) {
+                        for (i = 0; i < subjectRows.length; i++) {
                             // each entry is "id<-#->name..."
-                            imgData = tempSubjects[i].split("<-#->");
+                            subjectFields = subjectRows[i].split("<-#->");
 
-                            subjectId = imgData[0];
-                            subjectName = imgData[1];
+                            subjectId = subjectFields[0];
+                            subjectName = subjectFields[1];
                             hasSubjects = true;
 
-                            Log.d("XML", "imgData: " + imgData.toString());
+                            Log.d("XML", "imgData: " + subjectFields.toString());
 
                             HashMap<String, String> hashMap = new HashMap<String, String>();
                             hashMap.put("sub_id", subjectId);
                             hashMap.put("sub_name", subjectName);
-                            hashMap.put("data", tempSubjects[i]);
+                            hashMap.put("data", subjectRows[i]);
                             subjects.add(hashMap);
 
                         }

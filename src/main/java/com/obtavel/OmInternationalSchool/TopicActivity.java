@@ -158,14 +158,14 @@ public class TopicActivity extends Activity
     					for (int i = 0; i < arr.length; i++)
     					 {
     					
-    					String[] tmpArr = arr[i].split("<-#->");
+    					String[] topicFields = arr[i].split("<-#->");
     					
-    					topicId = tmpArr[0];
-    					topicName= tmpArr[1];
+    					topicId = topicFields[0];
+    					topicName= topicFields[1];
     					
     					
     					topicsLoaded = true;
-    					Log.d("XML", "imgData: " + tmpArr.toString());
+    					Log.d("XML", "imgData: " + topicFields.toString());
     					HashMap<String, String> map = new HashMap<String, String>();
     					map.put("top_id", topicId);
     					map.put("top_name", topicName);
