@@ -10,8 +10,8 @@ import java.io.IOException;
 
 public class FileOpener {
 
-	public static void openFile(Context context, File url) throws IOException {
-		Uri uri = Uri.fromFile(url);
+	public static void openFile(Context context, File file) throws IOException {
+		Uri uri = Uri.fromFile(file);
 		String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
 		String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
 
