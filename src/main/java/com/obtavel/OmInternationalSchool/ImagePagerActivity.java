@@ -22,7 +22,6 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
-
 /**
  * Shows full-size album images, one per page. Pages change only through the next and previous
  * buttons.
