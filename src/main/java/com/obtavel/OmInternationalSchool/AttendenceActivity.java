@@ -29,7 +29,7 @@ public class AttendenceActivity extends SherlockActivity {
 
 	private String sessionName = null;
 
-	private SoapServiceClient serviceConnection;
+	private SoapServiceClient serviceClient;
 	private String grNo;
 
 	private String schoolId;
@@ -97,7 +97,7 @@ public class AttendenceActivity extends SherlockActivity {
 			StrictMode.setThreadPolicy(policy);
 		}
 
-		serviceConnection = new SoapServiceClient();
+		serviceClient = new SoapServiceClient();
 
 		dbHelper = new DatabaseHelper(this);
 		dbHelper.onOpen(database);
@@ -211,7 +211,7 @@ public class AttendenceActivity extends SherlockActivity {
 		protected Void fetchSessionNames(Void... params) {
 
 			// Making ws call in background
-			sessionName = serviceConnection.queryStudentSchoolRecords("FetchSessionName",
+			sessionName = serviceClient.queryStudentSchoolRecords("FetchSessionName",
 					Integer.parseInt(grNo), Integer.parseInt(schoolId),
 					dbname, dbuname,
 					dbpwd);
@@ -307,7 +307,7 @@ public class AttendenceActivity extends SherlockActivity {
 
 		protected Void fetchAttendance(Void... params) {
 			// make ws call 
-			attendanceResponse = serviceConnection.querySessionRecords("FetchStudentAttendance",Integer.parseInt(grNo),schoolId,sessionID+"", dbname, dbuname, dbpwd) ;
+			attendanceResponse = serviceClient.querySessionRecords("FetchStudentAttendance",Integer.parseInt(grNo),schoolId,sessionID+"", dbname, dbuname, dbpwd) ;
 			return null;
 		}
 

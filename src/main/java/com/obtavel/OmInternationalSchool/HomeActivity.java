@@ -11,7 +11,7 @@ import com.actionbarsherlock.app.SherlockActivity;
 
 public class HomeActivity extends SherlockActivity 
 {
-    private TextView sessionName,studentName,studentSurname,fatherName,schoolName,std,division,medium;
+    private TextView grNo,studentName,studentSurname,fatherName,schoolName,std,division,medium;
     private SharedPreferences prefs;
     private SharedPreferences.Editor editor;
     private SoapServiceClient service;
@@ -39,7 +39,7 @@ public class HomeActivity extends SherlockActivity
         editor = prefs.edit();
         
         //Assign id's to text views
-    	sessionName = (TextView)findViewById(R.id.txtSessionName);
+    	grNo = (TextView)findViewById(R.id.txtSessionName);
         studentName = (TextView)findViewById(R.id.tvStuName1);
      	studentSurname= (TextView)findViewById(R.id.nTxt3);
      	fatherName = (TextView)findViewById(R.id.textView4);
@@ -48,7 +48,7 @@ public class HomeActivity extends SherlockActivity
     	division = (TextView)findViewById(R.id.tvDiv);
     	medium = (TextView)findViewById(R.id.tvMedium); 
         //Show values On text views
-        sessionName.setText(prefs.getString("GRNO", null));
+        grNo.setText(prefs.getString("GRNO", null));
 		studentName.setText(prefs.getString("STUNAME", null));
 		studentSurname.setText(prefs.getString("STUSNAME",null));
 		fatherName.setText(prefs.getString("STUFATHERSNAME", null));
